@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.print.PrintManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class CstmInfo extends Activity implements View.OnClickListener {
     private static ArrayAdapter<String> adpt;
     private static final int REQUEST_REG = 2;
     static float ksize = 20;
-    private Button btnClose, btnAdd, btnMod;
+    private Button btnClose, btnAdd, btnMod, btnPrint;
     private ListView listView;
 
     @Override
@@ -84,6 +85,8 @@ public class CstmInfo extends Activity implements View.OnClickListener {
         btnClose = new Button(this);
         btnAdd = new Button(this);
         btnMod = new Button(this);
+        btnPrint = new Button(this);
+        btnPrint.setTextSize(ksize);
         btnClose.setTextSize(ksize);
         btnAdd.setTextSize(ksize);
         btnMod.setTextSize(ksize);
@@ -105,6 +108,9 @@ public class CstmInfo extends Activity implements View.OnClickListener {
         btnMod.setText("編集");
 
         btnClose.setText("閉じる");
+        btnPrint.setText("印刷");
+        btnClose.setWidth(width);
+        btnPrint.setWidth(width);
 
         txt1.setTextSize(ksize);
         btnAdd.setWidth(width);
@@ -114,12 +120,19 @@ public class CstmInfo extends Activity implements View.OnClickListener {
         btnClose.setOnClickListener(this);
         btnAdd.setOnClickListener(this);
         btnMod.setOnClickListener(this);
+        btnPrint.setOnClickListener(this);
+
+        LinearLayout llBtm = new LinearLayout(this);
+        llBtm.setOrientation(LinearLayout.HORIZONTAL);
+        llBtm.addView(btnClose);
+        llBtm.addView(btnPrint);
 
         llH.addView(btnAdd);
         llH.addView(spnr);
         llH.addView(btnMod);
 
         llV.addView(txt1);
+        llV.addView(llBtm);
         llV.addView(llH);
         llV.addView(listView);
 
@@ -270,6 +283,7 @@ public class CstmInfo extends Activity implements View.OnClickListener {
                 mDatas = MyMeter.mkArys(cid, "display");
                 tbl = "meter";
                 btnAdd.setEnabled(true);
+                btnAdd.setText("追加");
                 btnMod.setEnabled(true);
                 break;
             case "警報器":
@@ -453,6 +467,10 @@ public class CstmInfo extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         if (v == btnClose) {
             finish();
+        }
+        if (v == btnPrint) {
+            PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
+            printManager.print(cid, new CustomDocumentPrintAdapter(this, cid), null);
         }
         Intent intent = null;
         if (v == btnMod) {

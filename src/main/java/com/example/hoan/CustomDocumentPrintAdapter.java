@@ -973,8 +973,8 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
             myDrawCenter(kyAry[4], 4 / 2, ky3, 478, mPaint);
             canvas.drawRect(ky4, 469, ky6, 480, penWhite);
             myDrawCenter(kyAry[5], 4 / 2, ky4, 478, mPaint);
-            myDrawCenter(kyAry[6], 20 / 2, ky5, 478, mPaint);
-            // Index 7 of the alarm row is not printed.
+            myDrawCenter(kyAry[7], 20 / 2, ky5, 478, mPaint);
+            // Index 6 of the alarm row (製造年月) is not printed.
             myDrawCenter(kyAry[8], 14 / 2, ky6, 478, mPaint);
             myDrawCenter(kyAry[9], 14 / 2, ky7, 478, mPaint);
             myDrawCenter(kyAry[10], 14 / 2, ky8, 478, mPaint);
@@ -993,7 +993,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
             myDrawCenter(kyAry[4], 4 / 2, ky3, 490, mPaint);
             canvas.drawRect(ky4, 481, ky6, 492, penWhite);
             myDrawCenter(kyAry[5], 4 / 2, ky4, 490, mPaint);
-            myDrawCenter(kyAry[6], 20 / 2, ky5, 490, mPaint);
+            myDrawCenter(kyAry[7], 20 / 2, ky5, 490, mPaint);
             myDrawCenter(kyAry[8], 14 / 2, ky6, 490, mPaint);
             myDrawCenter(kyAry[9], 14 / 2, ky7, 490, mPaint);
             myDrawCenter(kyAry[10], 14 / 2, ky8, 490, mPaint);
@@ -1012,7 +1012,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
             myDrawCenter(kyAry[4], 4 / 2, ky3, 502, mPaint);
             canvas.drawRect(ky4, 493, ky6, 504, penWhite);
             myDrawCenter(kyAry[5], 4 / 2, ky4, 502, mPaint);
-            myDrawCenter(kyAry[6], 20 / 2, ky5, 502, mPaint);
+            myDrawCenter(kyAry[7], 20 / 2, ky5, 502, mPaint);
             myDrawCenter(kyAry[8], 14 / 2, ky6, 502, mPaint);
             myDrawCenter(kyAry[9], 14 / 2, ky7, 502, mPaint);
             myDrawCenter(kyAry[10], 14 / 2, ky8, 502, mPaint);

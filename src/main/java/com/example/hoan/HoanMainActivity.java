@@ -422,11 +422,12 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 		
 	}
 
-	private void delCstmData(){
-		String[] TL={"kihon","kihon3","gaikan","maisetu2","reg","stzk","safe",
+	// 顧客データのテーブル (MkSql4PC も同じ順に書き出す)
+	static final String[] TL={"kihon","kihon3","gaikan","maisetu2","reg","stzk","safe",
 				"meter","alarm","sen","kigu","kigu2",
-				"koji","sogohantei","syuti"};	
+				"koji","sogohantei","syuti"};
 
+	private void delCstmData(){
 		for(int i=0;i<15;i++){ String t=TL[i];
 			db.execSQL("delete from "+t);
     	}	

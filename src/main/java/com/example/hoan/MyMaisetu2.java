@@ -7,6 +7,11 @@ import android.database.Cursor;
  */
 public class MyMaisetu2 {
 
+    // 埋設部 bit i stands for entry i (RegMaisetu2 shows one CheckBox each)
+    static final String[] kensakuStr = {
+        "無", "土中", "基礎", "床下", "隠ぺい", "犬走り", "その他"
+    };
+
     /**
      * Row 0 holds record _id 1 (供給管) and row 1 holds record _id 2 (配管).
      */
@@ -25,10 +30,6 @@ public class MyMaisetu2 {
      */
     public static String[] confAry( String mCstmid, int mLoop, String mode) {
         String qs;
-
-        String[] kensakuStr = {
-            "無", "土中", "基礎", "床下", "隠ぺい", "犬走り", "その他"
-        };
 
         String mKiseSouHozonStr = "0";
         String mTikatuMusenStr = "0";

@@ -441,7 +441,7 @@ public class RegKihon extends Activity implements View.OnClickListener {
 		// user leave Addr2 at its default first entry.
 		if ( chcnt == 0 ) {
 			int p = Integer.parseInt(dAry[24]);
-			if ( p<0 || p>adptAddr2.getCount() ) { p=0; };
+			if ( p<0 || p>adptAddr2.getCount()-1 ) { p=0; };
 			spnrAddr2.setSelection(p);
 		}
 		chcnt++;

@@ -159,7 +159,7 @@ public class RegSogo extends Activity implements View.OnClickListener {
 
         TextView tvb1 = new TextView(this);
         // Spacer that pushes Save and Close to opposite ends of the button row.
-        int w = HoanMainActivity.wHeigth - bRate * 2;
+        int w = HoanMainActivity.wWidth - bRate * 2;
         setLLParamsW(tvb1, w);
         llb.addView(btnSave);
         llb.addView(tvb1);

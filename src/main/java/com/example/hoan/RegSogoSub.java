@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * Lists the names of mcodetbl entries whose code lies between the given code and that code plus
- * 20, both ends included, and returns the chosen one.
+ * Lists the names of mcodetbl entries in the given code's block of 20 (code to code plus 19, both
+ * ends included), and returns the chosen one.
  */
 public class RegSogoSub extends Activity implements View.OnClickListener {
 
@@ -81,7 +81,7 @@ public class RegSogoSub extends Activity implements View.OnClickListener {
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
         adapter.clear();
         String str1 = "select code,name from mcodetbl where code between "
-                + String.format("%d and %d ",icode,icode+20);
+                + String.format("%d and %d ",icode,icode+19);
         str1  += " order by code";
 
         Cursor c1 = HoanMainActivity.db.rawQuery(str1, null);
