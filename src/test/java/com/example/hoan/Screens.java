@@ -46,8 +46,9 @@ class Screens {
 	}
 
 	/** Hands a finished screen's result back to the one that started it. */
-	static void back(Activity from, Activity finished, int requestCode) {
-		shadowOf(from).receiveResult(new Intent(from, finished.getClass()),
+	static void back(Activity from, Activity finished) {
+		if (!finished.isFinishing()) throw new AssertionError(finished + " still open");
+		shadowOf(from).receiveResult(finished.getIntent(),
 				shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
 		idle();
 	}
@@ -104,6 +105,13 @@ class Screens {
 		CstmInfo info = next(main, CstmInfo.class);
 		category(info, category);
 		return info;
+	}
+
+	/** From CstmInfo: the category's 編集 (or 追加) opens its edit screen. */
+	static <T extends Activity> T edit(CstmInfo info, String category, String button, Class<T> cls) {
+		category(info, category);
+		click(info, button);
+		return next(info, cls);
 	}
 
 	static void category(CstmInfo info, String category) {
