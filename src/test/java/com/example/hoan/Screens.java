@@ -107,9 +107,9 @@ class Screens {
 		return info;
 	}
 
-	/** From CstmInfo: the category's 編集 (or 追加) opens its edit screen. */
+	/** From CstmInfo: the category's 編集 (or 追加) opens its edit screen; null keeps the category and row. */
 	static <T extends Activity> T edit(CstmInfo info, String category, String button, Class<T> cls) {
-		category(info, category);
+		if (category != null) category(info, category);
 		click(info, button);
 		return next(info, cls);
 	}
