@@ -76,16 +76,6 @@ class Screens {
 		idle();
 	}
 
-	/** The spinner that stands right of the label text. */
-	static Spinner spinner(Activity a, String label) {
-		for (TextView t : views(a, TextView.class)) {
-			if (t instanceof Button || !t.getText().toString().equals(label)) continue;
-			ViewGroup row = (ViewGroup) t.getParent();
-			return (Spinner) row.getChildAt(row.indexOfChild(t) + 1);
-		}
-		throw new AssertionError("no spinner " + label);
-	}
-
 	/** Selects the entry with this text, then lets the screen lay out (the screens read getFirstVisiblePosition). */
 	static void select(Spinner s, String item) {
 		for (int i = 0; i < s.getCount(); i++) {
@@ -126,12 +116,14 @@ class Screens {
 		return sb.toString();
 	}
 
-	/** The view right of the label text (a Button or Spinner of an edit screen). */
+	/** The view right of the label text, or first in the row below it (a Button or Spinner of an edit screen). */
 	static View control(Activity a, String label) {
 		for (TextView t : views(a, TextView.class)) {
 			if (t instanceof Button || !t.getText().toString().equals(label)) continue;
 			ViewGroup row = (ViewGroup) t.getParent();
-			return row.getChildAt(row.indexOfChild(t) + 1);
+			if (row.indexOfChild(t) + 1 < row.getChildCount()) return row.getChildAt(row.indexOfChild(t) + 1);
+			ViewGroup rows = (ViewGroup) row.getParent();
+			return ((ViewGroup) rows.getChildAt(rows.indexOfChild(row) + 1)).getChildAt(0);
 		}
 		throw new AssertionError("no control " + label);
 	}
