@@ -22,6 +22,7 @@ public class HoanMainActivityTest {
 	@Test
 	public void startListsTheSampleCustomer() {
 		HoanMainActivity main = Screens.start();
+		for (int i = 0; i < customers(main).getCount(); i++) System.err.println(customers(main).getItemAtPosition(i));
 		assertEquals(2, customers(main).getCount());
 		assertEquals("顧客を選択", customers(main).getItemAtPosition(0));
 		assertEquals("1030:テスト顧客", customers(main).getItemAtPosition(1));
