@@ -32,10 +32,13 @@ public class HoanMainActivityTest {
 	public void importAddsCustomersAndCodes() throws Exception {
 		HoanMainActivity main = Screens.start();
 		String mes = Screens.importData(main, NEW_CUSTOMER,
-				"insert into mcodetbl values(5037,'新しい計器');\n");
+				"insert into mcodetbl values(5037,'新しい計器');\n"
+				+ "insert into mlabel (_id,label1,label2) values(0,'お客様番号','');\n");
 		assertTrue(mes.contains("取り込みました"));
 		assertEquals("2001:山田花子", customers(main).getItemAtPosition(2));
 		assertEquals("新しい計器", ConfOption.dict.get("5037"));
+		String list = Screens.list(Screens.openCstm(main, "1030:テスト顧客", "基本１"));
+		assertTrue(list, list.contains("お客様番号 : 03-07141-000\n緊急連絡先 : サンプル"));
 	}
 
 	@Test
