@@ -89,7 +89,7 @@ public class SocketLAN extends Activity implements View.OnClickListener {
 	private static String serve(InputStream in,OutputStream out) throws IOException {
 		String[] req=readLine(in).split(" ");
 		String name= req.length>1 ? req[1] : "";
-		if(name.equals("") || name.contains("/") || name.contains(File.separator)){
+		if(name.equals("") || name.contains(File.separator)){
 			out.write("NG\n".getBytes("UTF-8"));
 			return "NG : "+name;
 		}
