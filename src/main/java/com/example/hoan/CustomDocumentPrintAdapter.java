@@ -27,11 +27,12 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
     private final Context mContext;
     private final String cid;
     /**
-     * This field refers to the same array object as ConfOption.yago. Writes to yago[1]..yago[5] in
-     * the constructor therefore change ConfOption.yago for all other code that reads it.
+     * A copy of ConfOption.yago, so the names the constructor writes for this customer stay with
+     * this print.
      */
-    private final String[] yago = ConfOption.yago;
+    private final String[] yago = ConfOption.yago.clone();
     PrintedPdfDocument mPdfDocument;
+    private PrintAttributes mAttributes;
     private Canvas canvas;
 
     public CustomDocumentPrintAdapter(Context context, String cid) {
@@ -44,8 +45,8 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         if (ConfOption.hoanCenter) {
             String sql = "select * from myago where _id=?";
             Cursor c = HoanMainActivity.db.rawQuery(sql, new String[]{cid.substring(0, 3)});
-            // If no row matches, yago keeps whatever ConfOption.yago already held, including
-            // values written while printing an earlier customer. Index 0 is never touched here.
+            // If no row matches, yago keeps the names ConfOption.yago holds. Index 0 is never
+            // touched here.
             if (c.getCount() != 0) {
                 c.moveToFirst();
                 yago[1] = c.getString(c.getColumnIndex("yago1"));
@@ -73,8 +74,10 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
                          CancellationSignal cancellationSignal, LayoutResultCallback callback,
                          Bundle extras) {
         // A new document is created on every layout call, before the cancellation check, using the
-        // latest print attributes. onWrite depends on this field being non-null.
+        // latest print attributes; the one an earlier layout left unwritten is closed.
+        if (mPdfDocument != null) mPdfDocument.close();
         mPdfDocument = new PrintedPdfDocument(mContext, newAttributes);
+        mAttributes = newAttributes;
         if (cancellationSignal.isCanceled()) {
             callback.onLayoutCancelled();
             return;
@@ -96,12 +99,13 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
                         CancellationSignal cancellationSignal,
                         WriteResultCallback callback) {
         // The document is set to null after every completed, failed or cancelled write, so a write
-        // needs a preceding onLayout to produce anything.
-        if(mPdfDocument ==null){return;}
+        // with no new layout before it starts a fresh one with the last layout's attributes.
+        if(mPdfDocument ==null){mPdfDocument = new PrintedPdfDocument(mContext, mAttributes);}
         // Page 0 is always the only page drawn, whatever pagesRange asks for.
         PdfDocument.Page page = mPdfDocument.startPage(0);
         if (cancellationSignal.isCanceled()) {
             callback.onWriteCancelled();
+            mPdfDocument.finishPage(page);
             mPdfDocument.close();
             mPdfDocument = null;
             return;
