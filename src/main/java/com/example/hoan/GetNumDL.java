@@ -418,12 +418,18 @@ public class GetNumDL{
 						// "2024/03/05".
 						String[] st2= st.split("/");
 						String st3;
-						if(st2.length == 2) st3= String.format("%s/%02d/%s", st2[0], Integer.parseInt(st2[1]), "01");
-						else if(st2.length == 3){
-							st3= String.format("%s/%02d/%02d", st2[0], Integer.parseInt(st2[1]), Integer.parseInt(st2[2]));
-						} else{
-							// Any other part count writes the invalid-date marker instead of the
-							// text.
+						try{
+							if(st2.length == 2) st3= String.format("%s/%02d/%s", st2[0], Integer.parseInt(st2[1]), "01");
+							else if(st2.length == 3){
+								st3= String.format("%s/%02d/%02d", st2[0], Integer.parseInt(st2[1]), Integer.parseInt(st2[2]));
+							} else{
+								// Any other part count writes the invalid-date marker instead of the
+								// text.
+								btn.setText("無効な日付です");
+								return;
+							}
+						}catch(NumberFormatException e){
+							// A part that is empty or too long for an int is no date either.
 							btn.setText("無効な日付です");
 							return;
 						}

@@ -402,12 +402,18 @@ public class GetNumDL2{
 						// gets day 01.
 						String[] st2= st.split("/");
 						String st3;
-						if(st2.length == 2) st3= String.format("%s/%02d/%s", st2[0], Integer.parseInt(st2[1]), "01");
-						else if(st2.length == 3){
-							st3= String.format("%s/%02d/%02d", st2[0], Integer.parseInt(st2[1]), Integer.parseInt(st2[2]));
-						} else{
-							// Part counts other than 2 or 3 write the invalid-date marker, which
-							// the next opening clears.
+						try{
+							if(st2.length == 2) st3= String.format("%s/%02d/%s", st2[0], Integer.parseInt(st2[1]), "01");
+							else if(st2.length == 3){
+								st3= String.format("%s/%02d/%02d", st2[0], Integer.parseInt(st2[1]), Integer.parseInt(st2[2]));
+							} else{
+								// Part counts other than 2 or 3 write the invalid-date marker, which
+								// the next opening clears.
+								btn.setText("無効な日付です");
+								return;
+							}
+						}catch(NumberFormatException e){
+							// A part that is empty or too long for an int is no date either.
 							btn.setText("無効な日付です");
 							return;
 						}

@@ -256,7 +256,7 @@ public class GetNumDLdot {
                 String cTxt = (String) btnTop.getText();
                 if (!cTxt.equals("")) {
                     if (cTxt.matches(".*\\..*")) {
-                        cTxt = cTxt + ".";
+                        return;
                     } else {
                         cTxt = cTxt + ".";
                     }

@@ -25,7 +25,7 @@ import android.widget.TextView;
  */
 public class RegKihonSub extends Activity implements View.OnClickListener {
 	private Spinner spnrVarCode;
-	private static ArrayAdapter<String> adptVarCode;
+	private ArrayAdapter<String> adptVarCode;
 	private Button btnOK, btnClose;
 	private EditText editText;
 	public static SQLiteDatabase db;
@@ -83,6 +83,8 @@ public class RegKihonSub extends Activity implements View.OnClickListener {
 		editText = new EditText(this);
 		editText.setInputType(InputType.TYPE_CLASS_TEXT);
 		editText.setTextSize(ksize);
+		// Shown from the start, so it stays when the list is empty and no selection event fires.
+		editText.setText(valstr);
 		setLLParams(editText);
 
 		btnClose.setOnClickListener(this);

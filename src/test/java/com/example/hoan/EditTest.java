@@ -68,6 +68,15 @@ public class EditTest {
 	}
 
 	@Test
+	public void subKeepsTheValueWhenItsListIsEmpty() throws Exception {
+		HoanMainActivity main = Screens.start();
+		Screens.importData(main, null, "delete from mcodetbl where code between 2060 and 2069;\n");
+		RegKihon kihon = Screens.edit(Screens.openCstm(main, "1030:テスト顧客", "基本１"), "基本１", "編集", RegKihon.class);
+		sub(kihon, "緊急連絡先", null, null);
+		assertEquals("サンプル振興局 000-000-0000", text(kihon, "緊急連絡先"));
+	}
+
+	@Test
 	public void kihonOpensWithTheLastTownStored() {
 		HoanMainActivity main = Screens.start();
 		HoanMainActivity.db.execSQL("update kihon set 住所1=0, 住所2=1 where cstmid=1030");
@@ -120,6 +129,8 @@ public class EditTest {
 		RegStzk stzk = Screens.edit(info, "接続管", "追加", RegStzk.class);
 		pick(stzk, "種　別", "ピグテール");
 		Screens.keypad(stzk, "長　さ", "1.5");
+		Screens.keypad(stzk, "製造年月", "2024/99999999999");
+		assertEquals("無効な日付です", text(stzk, "製造年月"));
 		Screens.keypad(stzk, "製造年月", "2024/2/30");
 		assertEquals("無効な日付です", text(stzk, "製造年月"));
 		Screens.keypad(stzk, "有効年月", "2034/2");
@@ -198,6 +209,8 @@ public class EditTest {
 		assertEquals(5, lv.getCount());
 		lv.getOnItemClickListener().onItemClick(lv, null, 3, 3);
 		Screens.back(sogo, sub);
+		Screens.keypad(sogo, "調査日", "2024/3/99999999999");
+		assertEquals("無効な日付です", text(sogo, "調査日"));
 		Screens.keypad(sogo, "調査日", "2024/2/30");
 		assertEquals("無効な日付です", text(sogo, "調査日"));
 		pick(sogo, "実施者", "");
@@ -206,5 +219,13 @@ public class EditTest {
 		c.moveToFirst();
 		assertEquals(9023, c.getInt(0));
 		c.close();
+	}
+
+	@Test
+	public void dotKeypadTakesOneDot() {
+		Button target = new Button(Screens.start());
+		GetNumDLdot.dl((Activity) target.getContext(), target, "");
+		Screens.press("1.5.2");
+		assertEquals("1.52", target.getText().toString());
 	}
 }

@@ -132,6 +132,11 @@ class Screens {
 	static void keypad(Activity a, String label, String keys) {
 		((Button) control(a, label)).performClick();
 		idle();
+		press(keys);
+	}
+
+	/** Clears the newest keypad dialog, types keys and presses OK. */
+	static void press(String keys) {
 		View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		List<String> seq = new ArrayList<String>();
 		seq.add("CL");
