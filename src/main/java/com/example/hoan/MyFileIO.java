@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class MyFileIO{
-    public static byte[] ReadFile(String file_Name) { //---read file
+    public static byte[] ReadFile(String file_Name) throws IOException { //---read file
         File f =new File (file_Name) ;
         byte[] result = new byte[(int) f.length()];
         FileInputStream in = null;
@@ -21,11 +21,13 @@ public class MyFileIO{
                     bytesRead = in.read(result, totalBytesRead, bytesRemaining);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 totalBytesRead += bytesRead;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (in != null) {
@@ -38,14 +40,15 @@ public class MyFileIO{
         return result;
     }
 
-    public static void WriteFile(String file_Name,byte[] dd) { //------write file
+    public static void WriteFile(String file_Name,byte[] dd) throws IOException { //------write file
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file_Name);
             out.write(dd, 0, dd.length);
             out.flush();
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (out != null) {
