@@ -28,11 +28,10 @@ public class CstmInfo extends Activity implements View.OnClickListener {
     final Context self = this;
 
     /**
-     * These static adapters are replaced on every onCreate, so they always belong to the latest
-     * instance.
+     * These adapters are made on every onCreate, so each belongs to its own instance.
      */
-    private static ArrayAdapter<String> adapter;
-    private static ArrayAdapter<String> adpt;
+    private ArrayAdapter<String> adapter;
+    private ArrayAdapter<String> adpt;
     private static final int REQUEST_REG = 2;
     static float ksize = 20;
     private Button btnClose, btnAdd, btnMod, btnPrint;

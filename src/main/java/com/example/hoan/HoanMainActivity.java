@@ -83,7 +83,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 			+"\n印刷が終わったら"
 			+"\n閉じてください"
 		+"\n\n";
-	private static ArrayAdapter<String> adptCstm;
+	private ArrayAdapter<String> adptCstm;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -183,7 +183,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 		ConfOption.conf_opt();
 		confNumCstm();
 		getUUID();
-		for(int i=1;i<fontAry.length;i++){
+		for(int i=0;i<fontAry.length;i++){
 			 adapter.add(fontAry[i]);
 			}
 		spinnerFontSize.setAdapter(adapter);

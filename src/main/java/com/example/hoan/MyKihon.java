@@ -117,7 +117,7 @@ public class MyKihon {
 		}
 
 
-		if(knk.equals("0")) knk	="";
+		if(knk.equals("0.0")) knk	="";
 		if(jikankan.equals("0")) jikankan	="";
 
 		// The literal text "NULL" is treated like "0" and shown as empty.

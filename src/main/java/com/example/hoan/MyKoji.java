@@ -178,14 +178,14 @@ public class MyKoji {
 
             String ss;
             // A pipe line appears only when both size and length are set, as in "20 A 12.5 ｍ";
-            // otherwise it is blank.
-            if (!mAStr.equals("0") && !mM3Str.toString().equals("0"))
+            // otherwise it is blank. An empty or zero length reads back as "0.0".
+            if (!mAStr.equals("0") && !mM3Str.toString().equals("0.0"))
                 ss = String.format("%s A %s ｍ", mAStr, mM3Str);
             else
                 ss = "";
             mHosyousitantousyaStr3 = ss;
 
-            if (!mA2Str.equals("0") && !mM4Str.toString().equals("0"))
+            if (!mA2Str.equals("0") && !mM4Str.toString().equals("0.0"))
                 ss = String.format("%s A %s ｍ", mA2Str, mM4Str);
             else
                 ss = "";

@@ -25,7 +25,7 @@ public class RegAlarm extends Activity implements View.OnClickListener {
 			spnrBasyo, spnrKikaku, spnrHantei;
 	private Button btnHituyo,btnSeizo,btnYuko,btnSettiSu,
 		btnHusoku, btnClose, btnSave,editTextModel;
-	private static ArrayAdapter<String> adptMaker, adptSido, adptKeitai,
+	private ArrayAdapter<String> adptMaker, adptSido, adptKeitai,
 			adptBasyo, adptKikaku, adptHantei, adptSyubetu;
 	private static final int MODEL=100;
 	String cid,itemId;
@@ -309,7 +309,7 @@ public class RegAlarm extends Activity implements View.OnClickListener {
 					adptKikaku.add(CsrMstr.getString(1));
 					adptHantei.add(CsrMstr.getString(1));
 				}
-				if(code >= 400 && code < 499) adptSyubetu.add(CsrMstr.getString(1));
+				if(code >= 400 && code < 500) adptSyubetu.add(CsrMstr.getString(1));
 					CsrMstr.moveToNext();
 			}
 		}

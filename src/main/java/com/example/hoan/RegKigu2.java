@@ -25,7 +25,7 @@ public class RegKigu2 extends Activity implements View.OnClickListener {
 	private String cid, itemId;
 	private Spinner spnrSyubetu, spnrLabelhyoji, spnrCode10, 
             spnrKankisen, spnrHaikito, spnrKaikobu, spnrHantei;
-	private static ArrayAdapter<String> adptSyubetu, adptLabelhyoji, adptCode10, 
+	private ArrayAdapter<String> adptSyubetu, adptLabelhyoji, adptCode10, 
             adptKankisen, adptHaikito, adptKaikobu, adptHantei;
 	private Button btnClose, btnSave, btnCoVal;
         public SQLiteDatabase db;

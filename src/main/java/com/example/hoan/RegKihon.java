@@ -36,8 +36,8 @@ public class RegKihon extends Activity implements View.OnClickListener {
 	private Spinner spnrVar5,spnrVar6,spnrVar7,spnrVar8;
 	private String cid;
     private int chcnt=0;
-    private static ArrayAdapter<String> adptAddr1,adptAddr2;
-    private static ArrayAdapter<String> adptVar5,adptVar6,adptVar7,adptVar8;
+    private ArrayAdapter<String> adptAddr1,adptAddr2;
+    private ArrayAdapter<String> adptVar5,adptVar6,adptVar7,adptVar8;
     String[] dAry;
 
     @Override

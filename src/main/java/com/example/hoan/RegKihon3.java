@@ -29,7 +29,7 @@ public class RegKihon3 extends Activity implements View.OnClickListener {
 	private Spinner spnrBasyo, spnrKakuheki, spnrSyuno, spnrJobu, spnrMsen,
 			spnrTsen, spnrKika, spnrHusyoku, spnrTento, spnrKaki, spnrDrain,
 			spnrTyudan, spnrHyosiki, spnrYoki, spnrSyutyu;
-	private static ArrayAdapter<String> adptYoki, adptBasyo, adptKakuheki,
+	private ArrayAdapter<String> adptYoki, adptBasyo, adptKakuheki,
 			adptSyuno, adptJobu, adptMsen, adptTsen, adptKika, adptHusyoku,
 			adptTento, adptKaki, adptDrain, adptTyudan, adptHyosiki, adptSyutyu;
 
@@ -134,7 +134,7 @@ public class RegKihon3 extends Activity implements View.OnClickListener {
 			if (vLabel.length() > 8) {
 				vLabel = vLabel.substring(0, 8);
 			}
-			tvVar[i].setText(ConfOption.varLabel[i]);
+			tvVar[i].setText(vLabel);
 			tvVar[i].setTextSize(fsize);
 			setLLParamsW(tvVar[i], vb50);
 		}

@@ -26,7 +26,7 @@ public class RegKoji extends Activity implements OnClickListener {
 	public static SQLiteDatabase db;
 	
 	private Spinner spnrTestNaiyo, spnrLeak, spnrTestKigu, spnrHantei;
-	private static ArrayAdapter<String> adptTestNaiyo, adptLeak, adptTestKigu, adptHantei;
+	private ArrayAdapter<String> adptTestNaiyo, adptLeak, adptTestKigu, adptHantei;
 	private Button btnClose, btnSave;
 	private Button btnK_A, btnK_M, btnH_A, btnH_M;
 	private Button btnKPa1, btnKPa2, btnKPa3, btnHun;
@@ -294,8 +294,7 @@ public class RegKoji extends Activity implements OnClickListener {
 	
 	@SuppressLint("InlinedApi")
 	private void loadSpinner(){
-		// The adapters are rebuilt here, replacing the ones made in onCreate. Because the fields
-		// are static, a later instance of this screen also replaces them.
+		// The adapters are rebuilt here, replacing the ones made in onCreate.
 		adptTestNaiyo = new ArrayAdapter<String>(this, R.layout.mysimple_spinner_item);
 		adptLeak = new ArrayAdapter<String>(this, R.layout.mysimple_spinner_item);
 		adptTestKigu = new ArrayAdapter<String>(this, R.layout.mysimple_spinner_item);

@@ -22,8 +22,8 @@ public class RegMeter extends Activity implements View.OnClickListener {
 	private Spinner spnrWare, spnrLeak, spnrYurumi,spnrKeiho,spnrHantei,spnrMaker;
 	private Button btnBango, btnMaxM3, btnKigen, editTextModel;
 	private Button btnClose, btnSave;
-	private static ArrayAdapter<String> adptInput, adptSyubetu, adptHusyoku,adptMaker;
-	private static ArrayAdapter<String> adptWare, adptLeak, adptYurumi,adptKeiho,adptHantei;
+	private ArrayAdapter<String> adptInput, adptSyubetu, adptHusyoku,adptMaker;
+	private ArrayAdapter<String> adptWare, adptLeak, adptYurumi,adptKeiho,adptHantei;
 	private String cid, itemId;
 	public static SQLiteDatabase db;
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 public class RegReg extends Activity  implements View.OnClickListener{
 public static SQLiteDatabase db ;
 private final int MODEL=100;
-private static ArrayAdapter<String> adptSyubetu,adptMaker,adptHusyoku,adptWare,adptLeak,adptYurumi,adptRokyuka,adptHantei;
+private ArrayAdapter<String> adptSyubetu,adptMaker,adptHusyoku,adptWare,adptLeak,adptYurumi,adptRokyuka,adptHantei;
 private Spinner spnrSyubetu,spnrHusyoku,spnrWare,spnrLeak,spnrYurumi,spnrRokyuka,spnrHantei,spnrMaker;
 private Button editTextModel;
 private Button btnRyuryo,btnSeizo,btnYuko,btnDeguti,btnIriguti,btnHeisoku,btnTyosei,btnSave,btnClose;

@@ -27,9 +27,9 @@ public class RegSafe extends Activity implements View.OnClickListener {
 
 	private Spinner spnrSyubetu, spnrHusyoku, spnrWare, spnrLeak, spnrRokyuka,
 			spnrHantei, spnrMaker;
-	private static ArrayAdapter<String> adptSyubetu;
-	private static ArrayAdapter<String> adptHusyoku;
-	private static ArrayAdapter<String> adptWare, adptLeak, adptRokyuka,
+	private ArrayAdapter<String> adptSyubetu;
+	private ArrayAdapter<String> adptHusyoku;
+	private ArrayAdapter<String> adptWare, adptLeak, adptRokyuka,
 			adptHantei, adptMaker;
 
 	@Override
@@ -266,8 +266,7 @@ public class RegSafe extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Builds new adapters on every call, so the ones created in onCreate are replaced. The
-	 * adapters are static, so they are shared by every instance of this screen.
+	 * Builds new adapters on every call, so the ones created in onCreate are replaced.
 	 */
 	private void loadSpinner() {
 		// Adapterの作成
@@ -311,7 +310,7 @@ public class RegSafe extends Activity implements View.OnClickListener {
 				// One query feeds two groups. Codes 300 and up go to the type list, and codes 75
 				// to 79 go to all five condition lists, so a position means the same code in each
 				// of them.
-				if (code >= 300 && code < 399) {
+				if (code >= 300 && code < 400) {
 					adptSyubetu.add(csr.getString(1));
 				}
 

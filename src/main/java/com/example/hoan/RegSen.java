@@ -30,7 +30,7 @@ public class RegSen extends Activity implements View.OnClickListener {
 	private Button editTextModel;
 	private Spinner spnrSyubetu, spnrBasyo, spnrMisiyo, spnrSafe,
 			spnrCap, spnrPlug, spnrHantei, spnrMaker;
-	private static ArrayAdapter<String> adptSyubetu, adptBasyo, adptMisiyo,
+	private ArrayAdapter<String> adptSyubetu, adptBasyo, adptMisiyo,
 			adptSafe, adptCap, adptPlug, adptHantei,adptMaker;
 	public static SQLiteDatabase db;
 	private String cid,itemId;

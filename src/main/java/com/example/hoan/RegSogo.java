@@ -28,7 +28,7 @@ public class RegSogo extends Activity implements View.OnClickListener {
     private Button btnKaizen1;
     private Button btnKaizen2;
     private Button btnKaizen3;
-    static private ArrayAdapter<String> adptTanto ;
+    private ArrayAdapter<String> adptTanto ;
     private Spinner spnrTanto ;
     /**
      * These four hold the selected mcodetbl code for each item, not a list index; they are what

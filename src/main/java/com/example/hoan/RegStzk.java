@@ -25,7 +25,7 @@ public class RegStzk extends Activity implements View.OnClickListener{
 	public static SQLiteDatabase db;
 
 	private Spinner spnrSyubetu,spnrHusyoku,spnrWare,spnrLeak,spnrRokyuka,spnrHantei;
-	private static ArrayAdapter<String> adptSyubetu,adptHusyoku,adptWare,adptLeak,adptRokyuka,adptHantei;
+	private ArrayAdapter<String> adptSyubetu,adptHusyoku,adptWare,adptLeak,adptRokyuka,adptHantei;
 	private Button btnSave,btnNagasa,btnSeizo,btnYuko,btnHonsu,btnClose;
 	private String cid,itemId;
 
@@ -255,7 +255,7 @@ public class RegStzk extends Activity implements View.OnClickListener{
 				num=cr.getInt(0);
 				// Codes 200 and up go to the type picker. Codes 75 to 79 feed the same list to all
 				// five condition pickers.
-				if(num>=200 && num<299)
+				if(num>=200 && num<300)
 					adptSyubetu.add(cr.getString(1));
 				if(num>=75 && num<80){
 					adptHusyoku.add(cr.getString(1));
