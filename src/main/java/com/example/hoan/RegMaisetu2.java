@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Edits one maisetu2 row (供給管 1, 配管 2) on RegGaikan's screen. 埋設部 is a bit set over
- * MyMaisetu2.kensakuStr, one CheckBox a bit.
+ * MyMaisetu2.maisetubuNames, one CheckBox a bit.
  */
 public class RegMaisetu2 extends RegGaikan {
 	private CheckBox[] chkMaisetu;
@@ -30,10 +30,10 @@ public class RegMaisetu2 extends RegGaikan {
 		tv.setTextSize(HoanMainActivity.ksize);
 		ll.addView(tv);
 		int bits=Integer.parseInt(readRaw()[3]);
-		chkMaisetu=new CheckBox[MyMaisetu2.kensakuStr.length];
+		chkMaisetu=new CheckBox[MyMaisetu2.maisetubuNames.length];
 		for(int i=0;i<chkMaisetu.length;i++){
 			chkMaisetu[i]=new CheckBox(this);
-			chkMaisetu[i].setText(MyMaisetu2.kensakuStr[i]);
+			chkMaisetu[i].setText(MyMaisetu2.maisetubuNames[i]);
 			chkMaisetu[i].setTextSize(HoanMainActivity.ksize);
 			chkMaisetu[i].setChecked((bits>>i & 1)==1);
 			ll.addView(chkMaisetu[i]);
