@@ -27,8 +27,8 @@ public class MyAlarm {
         cr.close();
         ssql = "select * from alarm where  cstmid=" + cstmid + " and _id=" + recid;
         cr = HoanMainActivity.db.rawQuery(ssql, null);
-        String maker, type, shape, guidance, judgement, shisetuku, spec, number,
-                produce, expire, kuye, kszu, lackye;
+        String maker, type, shape, guidance, judgement, place, spec, number,
+                produce, expire, kind, needed, lack;
         if (cr.getCount() == 0) {
             cr.close();
             return new String[]{"nothing"};
@@ -37,17 +37,17 @@ public class MyAlarm {
             cr.moveToFirst();
             maker = MySub.null2zero(cr.getString(cr.getColumnIndex("メーカー")));
             guidance = MySub.null2zero(cr.getString(cr.getColumnIndex("指導法定")));
-            kuye = MySub.null2zero(cr.getString(cr.getColumnIndex("コード4")));
+            kind = MySub.null2zero(cr.getString(cr.getColumnIndex("コード4")));
             shape = MySub.null2zero(cr.getString(cr.getColumnIndex("形態")));
             judgement = MySub.null2zero(cr.getString(cr.getColumnIndex("判定")));
-            shisetuku = MySub.null2zero(cr.getString(cr.getColumnIndex("設置場所")));
+            place = MySub.null2zero(cr.getString(cr.getColumnIndex("設置場所")));
             spec = MySub.null2zero(cr.getString(cr.getColumnIndex("規格")));
             type = MySub.null2spc(cr.getString(cr.getColumnIndex("型式")));
             number = MySub.null2spc(cr.getString(cr.getColumnIndex("数量")));
             produce = MySub.null2spc(cr.getString(cr.getColumnIndex("製造年月")));
             expire = MySub.null2spc(cr.getString(cr.getColumnIndex("有効年月")));
-            kszu = MySub.null2spc(cr.getString(cr.getColumnIndex("必要数")));
-            lackye = MySub.null2spc(cr.getString(cr.getColumnIndex("不足数")));
+            needed = MySub.null2spc(cr.getString(cr.getColumnIndex("必要数")));
+            lack = MySub.null2spc(cr.getString(cr.getColumnIndex("不足数")));
             if (number.equals("0")) number = "";
             if (produce.length() > 7) {
                 produce = produce.substring(0, 7);//ちょっと短く
@@ -58,22 +58,22 @@ public class MyAlarm {
             if (!mode.equals("raw")) {//コード変換
                 maker = ConfOption.maker.get(maker);
                 guidance = ConfOption.dict.get(guidance);
-                kuye = ConfOption.dict.get(kuye);
+                kind = ConfOption.dict.get(kind);
                 shape = ConfOption.dict.get(shape);
                 judgement = ConfOption.dict.get(judgement);
-                shisetuku = ConfOption.dict.get(shisetuku);
+                place = ConfOption.dict.get(place);
                 spec = ConfOption.dict.get(spec);
             }
         } else {
             maker = "";
             guidance = "";
-            kuye = "";
+            kind = "";
             shape = "";
             produce = "";
             expire = "";
-            kszu = "";
-            lackye = "";
-            shisetuku = "";
+            needed = "";
+            lack = "";
+            place = "";
             spec = "";
             type = "";
             judgement = "";
@@ -81,12 +81,12 @@ public class MyAlarm {
         }
         cr.close();
         if (mode.equals("display"))
-            return new String[]{recid, "指導/法定 : " + guidance, " 　種　別 : " + kuye, " メーカー : " + maker,
+            return new String[]{recid, "指導/法定 : " + guidance, " 　種　別 : " + kind, " メーカー : " + maker,
                     " 　型　式 : " + type, " 　形　態 : " + shape, " 製造年月 : " + produce, " 有効年月 : " + expire,
-                    " 　必要数 : " + kszu, " 　設置数 : " + number, " 　不足数 : " + lackye,
-                    " 設置場所 : " + shisetuku,
+                    " 　必要数 : " + needed, " 　設置数 : " + number, " 　不足数 : " + lack,
+                    " 設置場所 : " + place,
                     " 　規　格 : " + spec, " 　判　定 : " + judgement};
-        else return new String[]{recid, guidance, kuye, maker, type, shape, produce, expire, kszu, number,
-                lackye, shisetuku, spec, judgement};
+        else return new String[]{recid, guidance, kind, maker, type, shape, produce, expire, needed, number,
+                lack, place, spec, judgement};
     }
 }

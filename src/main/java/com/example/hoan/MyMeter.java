@@ -35,25 +35,25 @@ public class MyMeter {
             cmet.close();
             return new String[]{"nothing"};
         }
-        String kind="",maker="",chosu="",mryo="",koukan="",seizoubng="",kataa="",spa="",spb="",spc="",spd="",spe="",spf="";
+        String kind="",maker="",inlet="",maxFlow="",koukan="",seizoubng="",model="",corrosion="",crack="",leak="",loose="",alarm="",judge="";
         if(cmet.getCount()!=0) {
             cmet.moveToFirst(); //第1行目に進む
             String kindr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("種別")));//0
             String makerr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("メーカー")));//1
-            String spar=MySub.null2zero(cmet.getString(cmet.getColumnIndex("腐食")));
-            String spbr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("割れ")));
-            String spcr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("漏れ")));
-            String spdr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("緩み")));
-            String sper=MySub.null2zero(cmet.getString(cmet.getColumnIndex("警報表示")));
-            String spfr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("判定")));
-            String chosur=MySub.null2zero(cmet.getString(cmet.getColumnIndex("入口")));
-            String mryor=MySub.null2spc(cmet.getString(cmet.getColumnIndex("最大流量")));
+            String corrosionr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("腐食")));
+            String crackr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("割れ")));
+            String leakr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("漏れ")));
+            String looser=MySub.null2zero(cmet.getString(cmet.getColumnIndex("緩み")));
+            String alarmr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("警報表示")));
+            String judger=MySub.null2zero(cmet.getString(cmet.getColumnIndex("判定")));
+            String inletr=MySub.null2zero(cmet.getString(cmet.getColumnIndex("入口")));
+            String maxFlowr=MySub.null2spc(cmet.getString(cmet.getColumnIndex("最大流量")));
             seizoubng=MySub.null2spc(cmet.getString(cmet.getColumnIndex("製造番号")));//2
-            kataa=MySub.null2spc(cmet.getString(cmet.getColumnIndex("型式")));//3
+            model=MySub.null2spc(cmet.getString(cmet.getColumnIndex("型式")));//3
             String koukanr=MySub.null2spc(cmet.getString(cmet.getColumnIndex("交換期限")));
 
             // A maximum flow of "0" is returned as blank.
-            if(!mryor.equals("0")){mryo=mryor;}
+            if(!maxFlowr.equals("0")){maxFlow=maxFlowr;}
             // Only the first 7 characters of the expiry are kept, so a 10-character value loses
             // its last 3.
             if(koukanr.length()>7){koukanr=koukanr.substring(0,7);}
@@ -63,24 +63,24 @@ public class MyMeter {
             if(mode.equals("raw")){
                 kind=kindr;//0
                 maker=makerr;
-                spa=spar;
-                spb=spbr;
-                spc=spcr;
-                spd=spdr;
-                spe=sper;
-                spf=spfr;
-                chosu=chosur;
+                corrosion=corrosionr;
+                crack=crackr;
+                leak=leakr;
+                loose=looser;
+                alarm=alarmr;
+                judge=judger;
+                inlet=inletr;
             }
             else {
                 kind = ConfOption.dict.get(kindr);//0
                 maker = ConfOption.maker.get(makerr);//1
-                spa = ConfOption.dict.get(spar);
-                spb = ConfOption.dict.get(spbr);
-                spc = ConfOption.dict.get(spcr);
-                spd = ConfOption.dict.get(spdr);
-                spe = ConfOption.dict.get(sper);
-                spf = ConfOption.dict.get(spfr);
-                chosu = ConfOption.dict.get(chosur);
+                corrosion = ConfOption.dict.get(corrosionr);
+                crack = ConfOption.dict.get(crackr);
+                leak = ConfOption.dict.get(leakr);
+                loose = ConfOption.dict.get(looser);
+                alarm = ConfOption.dict.get(alarmr);
+                judge = ConfOption.dict.get(judger);
+                inlet = ConfOption.dict.get(inletr);
             }
         }
 
@@ -88,11 +88,11 @@ public class MyMeter {
         // Display adds a label to each value except the id at index 0. The other form returns bare
         // values in the same order of 14.
         if(mode.equals("display")) {
-            return new String[]{meterid, "　種　別 : " + kind,"メーカー : " + maker,"製造番号 : " + seizoubng,"　型　式 : " + kataa,"　入　口 : " + chosu,"最大流量 : " + mryo,"交換期限 : " + koukan,"　腐　食 : " + spa,"　割　れ : " + spb,"　漏　れ : " + spc,"　緩　み : " + spd,
-                    "警報表示 : " + spe,"　判　定 : " + spf};
+            return new String[]{meterid, "　種　別 : " + kind,"メーカー : " + maker,"製造番号 : " + seizoubng,"　型　式 : " + model,"　入　口 : " + inlet,"最大流量 : " + maxFlow,"交換期限 : " + koukan,"　腐　食 : " + corrosion,"　割　れ : " + crack,"　漏　れ : " + leak,"　緩　み : " + loose,
+                    "警報表示 : " + alarm,"　判　定 : " + judge};
         }
         else{
-            return new String[]{meterid,kind,maker,seizoubng,kataa,chosu,mryo,koukan,spa,spb,spc,spd,spe,spf};
+            return new String[]{meterid,kind,maker,seizoubng,model,inlet,maxFlow,koukan,corrosion,crack,leak,loose,alarm,judge};
         }
     }
 }

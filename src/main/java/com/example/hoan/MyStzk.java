@@ -9,7 +9,7 @@ public class MyStzk {
 	 * single-row placeholder message instead of an empty array, so callers always get at least one
 	 * row.
 	 */
-	public static String[][] mkArys(String cstmid,String raw) {
+	public static String[][] mkArys(String cstmid,String mode) {
 		String qry="select _id from stzk "+
 				"where cstmid=? "+
 					"order by _id;";
@@ -17,21 +17,21 @@ public class MyStzk {
     	Cursor cr=HoanMainActivity.db.rawQuery(qry,new String[]{cstmid});
     	int cnt = cr.getCount();
     	
-    	String[][] tou={{"データがありません"}};
+    	String[][] rows={{"データがありません"}};
     	if(cnt!=0) {
-    		tou=new String[cnt][];
+    		rows=new String[cnt][];
     		int i=0;
         	cr.moveToFirst();
 			for (i = 0; i < cnt; i++) {
-				tou[i]=confAry(cstmid,cr.getString(0),raw);
+				rows[i]=confAry(cstmid,cr.getString(0),mode);
 				cr.moveToNext();
 			}
     	}
     	cr.close();
-		return tou;
+		return rows;
 	}
 
-	public static String[] confAry(String cstmid,String _id,String raw) {
+	public static String[] confAry(String cstmid,String _id,String mode) {
 		Cursor cr0=HoanMainActivity.db.rawQuery("pragma table_info(stzk)",null);
         cr0.close();
     	
@@ -44,70 +44,70 @@ public class MyStzk {
        		cr.close();
        		return new String[]{"nothing"};
        	}
-        String color,rotton,warps,leaks,aging,judge;
-        String leng,delc,koda,yoda;
+        String kind,corrosion,crack,leak,aging,judge;
+        String length,count,produce,expire;
         if(cr.getCount()!=0) {
         	cr.moveToFirst();
 
-        	color = MySub.null2zero(cr.getString(cr.getColumnIndex("コード2")));
-        	rotton = MySub.null2zero(cr.getString(cr.getColumnIndex("腐食")));
-        	warps = MySub.null2zero(cr.getString(cr.getColumnIndex("割れ")));
-        	leaks = MySub.null2zero(cr.getString(cr.getColumnIndex("漏れ")));
+        	kind = MySub.null2zero(cr.getString(cr.getColumnIndex("コード2")));
+        	corrosion = MySub.null2zero(cr.getString(cr.getColumnIndex("腐食")));
+        	crack = MySub.null2zero(cr.getString(cr.getColumnIndex("割れ")));
+        	leak = MySub.null2zero(cr.getString(cr.getColumnIndex("漏れ")));
         	aging = MySub.null2zero(cr.getString(cr.getColumnIndex("老朽化")));
         	judge = MySub.null2zero(cr.getString(cr.getColumnIndex("判定")));
 
-        	leng = MySub.null2spc(cr.getString(cr.getColumnIndex("長さ")));
-        	delc = MySub.null2spc(cr.getString(cr.getColumnIndex("本数")));
-        	koda = MySub.null2spc(cr.getString(cr.getColumnIndex("製造年月")));
-        	yoda = MySub.null2spc(cr.getString(cr.getColumnIndex("有効年月")));
+        	length = MySub.null2spc(cr.getString(cr.getColumnIndex("長さ")));
+        	count = MySub.null2spc(cr.getString(cr.getColumnIndex("本数")));
+        	produce = MySub.null2spc(cr.getString(cr.getColumnIndex("製造年月")));
+        	expire = MySub.null2spc(cr.getString(cr.getColumnIndex("有効年月")));
         	
         	// Dates keep only their first 7 characters, e.g. "2015-03-01" becomes "2015-03".
-        	if(koda.length()>7) koda=koda.substring(0,7);
-        	if(yoda.length()>7) yoda=yoda.substring(0,7);
+        	if(produce.length()>7) produce=produce.substring(0,7);
+        	if(expire.length()>7) expire=expire.substring(0,7);
     		// Only the exact text "0" is blanked. Any other value, including an empty one, gets
     		// the unit, e.g. "12" becomes "12 ｍ".
-    		if(leng.equals("0")) leng=""; else leng+=" ｍ";
-        	if(delc.equals("0")) delc=""; else delc+=" 本";
+    		if(length.equals("0")) length=""; else length+=" ｍ";
+        	if(count.equals("0")) count=""; else count+=" 本";
 
         	// In any mode other than "raw", the codes are replaced by their ConfOption.dict
         	// lookups.
-        	if(!raw.equals("raw")) {
-        		color=ConfOption.dict.get(color);
-        		rotton=ConfOption.dict.get(rotton);
-        		warps=ConfOption.dict.get(warps);
-        		leaks=ConfOption.dict.get(leaks);
+        	if(!mode.equals("raw")) {
+        		kind=ConfOption.dict.get(kind);
+        		corrosion=ConfOption.dict.get(corrosion);
+        		crack=ConfOption.dict.get(crack);
+        		leak=ConfOption.dict.get(leak);
         		aging=ConfOption.dict.get(aging);
         		judge=ConfOption.dict.get(judge);
         	}
         } else {
-        	leng="";		delc="";
-        	koda="";		yoda="";
-        	color="";		rotton="";
-        	warps="";		leaks="";
+        	length="";		count="";
+        	produce="";		expire="";
+        	kind="";		corrosion="";
+        	crack="";		leak="";
         	aging="";		judge="";
         }
         cr.close();
 		
 		// "display" puts a label before each value. Other modes return the bare values in the same
 		// order: _id, then ten fields.
-		if(raw.equals("display")) {
+		if(mode.equals("display")) {
 			return new String[]{
 					_id,
-					"　種　別 : "+color,
-					"　長　さ : "+leng,
-					"　本　数 : "+delc,
-					"製造年月 : "+koda,
-					"有効年月 : "+yoda,
-					"　腐　食 : "+rotton,
-					"　割　れ : "+warps,
-					"　漏　れ : "+leaks,
+					"　種　別 : "+kind,
+					"　長　さ : "+length,
+					"　本　数 : "+count,
+					"製造年月 : "+produce,
+					"有効年月 : "+expire,
+					"　腐　食 : "+corrosion,
+					"　割　れ : "+crack,
+					"　漏　れ : "+leak,
 					"　老朽化 : "+aging,
 					"　判　定 : "+judge
 			};
 		} else {
 			return new String[]{
-					_id,color,leng,delc,koda,yoda,
-					rotton,warps,leaks,aging,judge
+					_id,kind,length,count,produce,expire,
+					corrosion,crack,leak,aging,judge
 			};
 		}
 	}
