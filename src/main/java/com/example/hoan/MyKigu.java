@@ -48,28 +48,28 @@ public class MyKigu {
         // A row that matched in mkArys but is no longer found yields the one-element {"nothing"}.
         if(ncurs==0){c.close(); return new String[]{"nothing"};
         }
-        String  hinban=null,maker=null,tousui=null,gas=null,kisyu=null,kiketu=null,kansiku=null,kako=null,
-                han=null,juge=null,counter=null,manageViol=null,rep30=null , gasmk=null;
+        String  kind=null,maker=null,burning=null,leak=null,spec=null,judge=null,place=null,gasTap=null,
+                connector=null,code8=null,safety1=null,safety2=null,burnType=null , units=null;
         // Slots 0 to 12 hold code columns and slots 13 to 18 hold free-text columns.
         String[] gyou={"","","","","","","","","","","","","","","","","","",""};
 
         if(ncurs!=0){
             c.moveToFirst();
-            int icol=c.getColumnIndex("種別"); gyou[0]=MySub.null2zero(c.getString(icol)); hinban=gyou[0];
+            int icol=c.getColumnIndex("種別"); gyou[0]=MySub.null2zero(c.getString(icol)); kind=gyou[0];
             icol=c.getColumnIndex("メーカー"); gyou[1]=MySub.null2zero(c.getString(icol)); maker=gyou[1];
-            icol=c.getColumnIndex("燃焼状態"); gyou[2]=MySub.null2zero(c.getString(icol)); tousui=gyou[2];
-            icol=c.getColumnIndex("ガス漏れ"); gyou[3]=MySub.null2zero(c.getString(icol)); gas=gyou[3];
-            icol=c.getColumnIndex("規格");     gyou[4]=MySub.null2zero(c.getString(icol)); kisyu=gyou[4];
-            icol=c.getColumnIndex("判定");     gyou[5]=MySub.null2zero(c.getString(icol)); kiketu=gyou[5];
-            icol=c.getColumnIndex("コード5");   gyou[6]=MySub.null2zero(c.getString(icol)); kansiku=gyou[6];
-            icol=c.getColumnIndex("コード6");   gyou[7]=MySub.null2zero(c.getString(icol)); kako=gyou[7];
-            icol=c.getColumnIndex("コード7");   gyou[8]=MySub.null2zero(c.getString(icol)); han=gyou[8];
-            icol=c.getColumnIndex("コード8");   gyou[9]=MySub.null2zero(c.getString(icol)); juge=gyou[9];
-            icol=c.getColumnIndex("コード91");  gyou[10]=MySub.null2zero(c.getString(icol)); counter=gyou[10];
-            icol=c.getColumnIndex("コード92");  gyou[11]=MySub.null2zero(c.getString(icol)); manageViol=gyou[11];
-            icol=c.getColumnIndex("コード10");  gyou[12]=MySub.null2zero(c.getString(icol)); rep30=gyou[12];
+            icol=c.getColumnIndex("燃焼状態"); gyou[2]=MySub.null2zero(c.getString(icol)); burning=gyou[2];
+            icol=c.getColumnIndex("ガス漏れ"); gyou[3]=MySub.null2zero(c.getString(icol)); leak=gyou[3];
+            icol=c.getColumnIndex("規格");     gyou[4]=MySub.null2zero(c.getString(icol)); spec=gyou[4];
+            icol=c.getColumnIndex("判定");     gyou[5]=MySub.null2zero(c.getString(icol)); judge=gyou[5];
+            icol=c.getColumnIndex("コード5");   gyou[6]=MySub.null2zero(c.getString(icol)); place=gyou[6];
+            icol=c.getColumnIndex("コード6");   gyou[7]=MySub.null2zero(c.getString(icol)); gasTap=gyou[7];
+            icol=c.getColumnIndex("コード7");   gyou[8]=MySub.null2zero(c.getString(icol)); connector=gyou[8];
+            icol=c.getColumnIndex("コード8");   gyou[9]=MySub.null2zero(c.getString(icol)); code8=gyou[9];
+            icol=c.getColumnIndex("コード91");  gyou[10]=MySub.null2zero(c.getString(icol)); safety1=gyou[10];
+            icol=c.getColumnIndex("コード92");  gyou[11]=MySub.null2zero(c.getString(icol)); safety2=gyou[11];
+            icol=c.getColumnIndex("コード10");  gyou[12]=MySub.null2zero(c.getString(icol)); burnType=gyou[12];
 
-            icol=c.getColumnIndex("台数");      gyou[13]=MySub.null2spc(c.getString(icol)); gasmk= gyou[13];
+            icol=c.getColumnIndex("台数");      gyou[13]=MySub.null2spc(c.getString(icol)); units= gyou[13];
 
             icol=c.getColumnIndex("消費量");   			gyou[14]=MySub.null2spc(c.getString(icol));
             icol=c.getColumnIndex("型式");       	    gyou[15]=MySub.null2spc(c.getString(icol));
@@ -85,7 +85,7 @@ public class MyKigu {
             }
             gyou[14]=sv1;
 
-            if(gasmk.equals("0")){gasmk="";}
+            if(units.equals("0")){units="";}
 
             // A manufacture date beginning with "3000" is shown as 不明. Longer dates are then cut
             // to their first 7 characters.
@@ -99,14 +99,14 @@ public class MyKigu {
             if(!mode.equals("raw")){
                 // 種別 must be a numeric string within the bounds of ConfOption.kigusyubetu.
                 // Otherwise parseInt or the array index throws.
-                hinban=ConfOption.kigusyubetu[Integer.parseInt(hinban)];
+                kind=ConfOption.kigusyubetu[Integer.parseInt(kind)];
                 // The maker code uses its own map, not ConfOption.dict.
                 maker=ConfOption.maker.get(maker);
 
-                tousui=ConfOption.dict.get(tousui);
-                gas=ConfOption.dict.get(gas);
-                kisyu=ConfOption.dict.get(kisyu);
-                kiketu=ConfOption.dict.get(kiketu);
+                burning=ConfOption.dict.get(burning);
+                leak=ConfOption.dict.get(leak);
+                spec=ConfOption.dict.get(spec);
+                judge=ConfOption.dict.get(judge);
             }
         }
         c.close();
@@ -120,44 +120,44 @@ public class MyKigu {
             strAry=new String[18];
 
             // dictionary keys of the code columns are offset by category
-            String cd5=Integer.toString(Integer.parseInt(kansiku)+500);
+            String cd5=Integer.toString(Integer.parseInt(place)+500);
             // For example, a コード6 value of "3" is looked up under "603". Both コード91 and コード92 use
             // the same 900 offset.
-            String cd6=Integer.toString(Integer.parseInt(kako)+600);
-            String cd7=Integer.toString(Integer.parseInt(han)+700);
-            String cd91=Integer.toString(Integer.parseInt(counter)+900);
-            String cd92=Integer.toString(Integer.parseInt(manageViol)+900);
-            String cd10=Integer.toString(Integer.parseInt(rep30)+1000);
-            kansiku=ConfOption.dict.get(cd5);
-            kako=ConfOption.dict.get(cd6);
-            han=ConfOption.dict.get(cd7);
-            counter=ConfOption.dict.get(cd91);
-            manageViol=ConfOption.dict.get(cd92);
-            rep30=ConfOption.dict.get(cd10);
+            String cd6=Integer.toString(Integer.parseInt(gasTap)+600);
+            String cd7=Integer.toString(Integer.parseInt(connector)+700);
+            String cd91=Integer.toString(Integer.parseInt(safety1)+900);
+            String cd92=Integer.toString(Integer.parseInt(safety2)+900);
+            String cd10=Integer.toString(Integer.parseInt(burnType)+1000);
+            place=ConfOption.dict.get(cd5);
+            gasTap=ConfOption.dict.get(cd6);
+            connector=ConfOption.dict.get(cd7);
+            safety1=ConfOption.dict.get(cd91);
+            safety2=ConfOption.dict.get(cd92);
+            burnType=ConfOption.dict.get(cd10);
 
             strAry[0]=kiguid;
-            strAry[1]="　種　別 : "+hinban;
+            strAry[1]="　種　別 : "+kind;
             strAry[2]="メーカー : "+maker;
             strAry[3]="　型　式 : "+gyou[15];
             strAry[4]="製造番号 : "+gyou[18];
-            strAry[5]="　台　数 : "+gasmk;
-            strAry[6]="設置場所 : "+kansiku;
-            strAry[7]="　ガス栓 : "+kako;
-            strAry[8]="　接続管 : "+han;
-            strAry[9]="安全装置 : "+counter;
-            strAry[10]="安全装置 : "+manageViol;
-            strAry[11]="燃焼区分 : "+rep30;
+            strAry[5]="　台　数 : "+units;
+            strAry[6]="設置場所 : "+place;
+            strAry[7]="　ガス栓 : "+gasTap;
+            strAry[8]="　接続管 : "+connector;
+            strAry[9]="安全装置 : "+safety1;
+            strAry[10]="安全装置 : "+safety2;
+            strAry[11]="燃焼区分 : "+burnType;
             strAry[12]="　消費量 : "+gyou[14]+" kw";
             strAry[13]="製造年月 : "+gyou[16];
-            strAry[14]="燃焼状態 : "+tousui;
-            strAry[15]="ガス漏れ : "+gas;
-            strAry[16]="　規　格 : "+kisyu;
-            strAry[17]="　判　定 : "+kiketu;
+            strAry[14]="燃焼状態 : "+burning;
+            strAry[15]="ガス漏れ : "+leak;
+            strAry[16]="　規　格 : "+spec;
+            strAry[17]="　判　定 : "+judge;
         }else{
-            // This layout has 20 entries, including 設置年月 (gyou[17]) and juge, which are absent
+            // This layout has 20 entries, including 設置年月 (gyou[17]) and code8, which are absent
             // from the 18-line display. Callers depend on these positions.
-            strAry=new String[]{kiguid,hinban,maker,gyou[15],gasmk,kansiku,kako,han,juge,counter,manageViol,rep30,
-                    gyou[14],gyou[17],gyou[16],tousui,gas,kisyu,kiketu,gyou[18]};
+            strAry=new String[]{kiguid,kind,maker,gyou[15],units,place,gasTap,connector,code8,safety1,safety2,burnType,
+                    gyou[14],gyou[17],gyou[16],burning,leak,spec,judge,gyou[18]};
         }
         return strAry;
     }

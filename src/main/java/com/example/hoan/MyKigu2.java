@@ -43,33 +43,33 @@ public class MyKigu2 {
      	// A row that is no longer found yields {"nothing"}.
      	if(ncurs==0){c.close();return new String[]{"nothing"};
      	}
-     	String  kind="",gasth="",kansiku="",kako="",han="",juge="",counter="" ,coval2="";
+     	String  kind="",burnType="",flue="",fan="",opening="",judge="",label="" ,coVal="";
      			String gyou[]={"","","","","","","","","","","","","","","","",""};
 
      	if(ncurs!=0){
      		c.moveToFirst();
             int icol=c.getColumnIndex("種別"); gyou[0]=MySub.null2zero(c.getString(icol));kind=gyou[0];
-            icol=c.getColumnIndex("コード10");gyou[1]=MySub.null2zero(c.getString(icol));gasth=gyou[1];
-            icol=c.getColumnIndex("排気筒");  gyou[2]=MySub.null2zero(c.getString(icol)); kansiku =gyou[2];
-            icol=c.getColumnIndex("換気扇");  gyou[3]=MySub.null2zero(c.getString(icol)); kako=gyou[3];
-            icol=c.getColumnIndex("給排気開口部");	gyou[4]=MySub.null2zero(c.getString(icol)); han=gyou[4];
-            icol=c.getColumnIndex("判定");    gyou[5]=MySub.null2zero(c.getString(icol)); juge=gyou[5];
-            icol=c.getColumnIndex("ラベル表示");gyou[6]=MySub.null2zero(c.getString(icol)); counter=gyou[6];
-            icol=c.getColumnIndex("coVal");	gyou[7]=MySub.null2spc(c.getString(icol)); coval2=gyou[7];
+            icol=c.getColumnIndex("コード10");gyou[1]=MySub.null2zero(c.getString(icol));burnType=gyou[1];
+            icol=c.getColumnIndex("排気筒");  gyou[2]=MySub.null2zero(c.getString(icol)); flue =gyou[2];
+            icol=c.getColumnIndex("換気扇");  gyou[3]=MySub.null2zero(c.getString(icol)); fan=gyou[3];
+            icol=c.getColumnIndex("給排気開口部");	gyou[4]=MySub.null2zero(c.getString(icol)); opening=gyou[4];
+            icol=c.getColumnIndex("判定");    gyou[5]=MySub.null2zero(c.getString(icol)); judge=gyou[5];
+            icol=c.getColumnIndex("ラベル表示");gyou[6]=MySub.null2zero(c.getString(icol)); label=gyou[6];
+            icol=c.getColumnIndex("coVal");	gyou[7]=MySub.null2spc(c.getString(icol)); coVal=gyou[7];
             // A non-empty coVal is reformatted to three decimals, so "0.05" becomes "0.050". A
             // non-numeric value throws here because nothing catches it.
-            if(!coval2.equals(""))coval2=String.format("%.3f",Float.parseFloat(coval2));
+            if(!coVal.equals(""))coVal=String.format("%.3f",Float.parseFloat(coVal));
 
             if(!mode.equals("raw")){
                 // 種別 must be a numeric index within ConfOption.kigusyubetu2.
                 kind=ConfOption.kigusyubetu2[Integer.parseInt(kind)];
 
-                gasth=ConfOption.dict.get(gasth);
-                kansiku=ConfOption.dict.get(kansiku);
-                kako=ConfOption.dict.get(kako);
-                han=ConfOption.dict.get(han);
-                juge=ConfOption.dict.get(juge);
-                counter=ConfOption.dict.get(counter);
+                burnType=ConfOption.dict.get(burnType);
+                flue=ConfOption.dict.get(flue);
+                fan=ConfOption.dict.get(fan);
+                opening=ConfOption.dict.get(opening);
+                judge=ConfOption.dict.get(judge);
+                label=ConfOption.dict.get(label);
             }
      	}
      	c.close();
@@ -82,15 +82,15 @@ public class MyKigu2 {
 
 		strAry[0]=kiguid2;
 		strAry[1]="　　種　別 : "+kind;
-		strAry[2]="　燃焼区分 : "+gasth;
-		strAry[3]="　　排気筒 : "+kansiku;
-		strAry[4]="　　換気扇 : "+kako;
-		strAry[5]="　　開口部 : "+han;
-		strAry[6]="　　ラベル : "+counter;
-		strAry[7]="ＣＯ測定値 : "+coval2;
-		strAry[8]="　　判　定 : "+juge;
+		strAry[2]="　燃焼区分 : "+burnType;
+		strAry[3]="　　排気筒 : "+flue;
+		strAry[4]="　　換気扇 : "+fan;
+		strAry[5]="　　開口部 : "+opening;
+		strAry[6]="　　ラベル : "+label;
+		strAry[7]="ＣＯ測定値 : "+coVal;
+		strAry[8]="　　判　定 : "+judge;
 	}else{
-		strAry=new String[]{kiguid2,kind,gasth,kansiku,kako,han,counter,juge,coval2};
+		strAry=new String[]{kiguid2,kind,burnType,flue,fan,opening,label,judge,coVal};
 	}
 		return strAry;
 	}
