@@ -27,38 +27,38 @@ public class MyKihon {
 		Cursor c=HoanMainActivity.db.rawQuery(sql,new String[]{custid});
         int ncurs=c.getCount();
 
-		String memo="",cstmcod="",chizucod="",name="",kana="",tel="",yuubinu="",addr1="",addr2="",
-                addr3="",knk="",jikankan="",daisya="",cstm1="",cstm2="",cd1="",cd1_3="",kaoku1="",kaoku2="",inspectionDate="";
+		String heisen="",cstmcod="",mapNo="",name="",kana="",tel="",zip="",addr1="",addr2="",
+                addr3="",distance="",dispatchTime="",owner="",contact1="",contact2="",cd1="",cd1_3="",kaoku1="",kaoku2="",inspectionDate="";
         String addr12="";
         String cd1_2="";
 
         if(ncurs!=0){
             c.moveToFirst();
-			int icol=c.getColumnIndex("閉栓");			memo=MySub.null2spc(c.getString(icol));
+			int icol=c.getColumnIndex("閉栓");			heisen=MySub.null2spc(c.getString(icol));
             icol=c.getColumnIndex("顧客コード");		cstmcod=MySub.null2spc(c.getString(icol));
-			icol=c.getColumnIndex("地図番号");			chizucod=MySub.null2spc(c.getString(icol));
+			icol=c.getColumnIndex("地図番号");			mapNo=MySub.null2spc(c.getString(icol));
 			icol=c.getColumnIndex("氏名");				name=MySub.null2spc(c.getString(icol));
 			icol=c.getColumnIndex("氏名2");    			kana=MySub.null2spc(c.getString(icol));
 			icol=c.getColumnIndex("電話番号");			tel=MySub.null2spc(c.getString(icol));
-			icol=c.getColumnIndex("郵便番号");			yuubinu=MySub.null2spc(c.getString(icol));
-			icol=c.getColumnIndex("緊急連絡先");		cstm1=MySub.null2spc(c.getString(icol));
-			icol=c.getColumnIndex("緊急連絡先2");		cstm2=MySub.null2spc(c.getString(icol));
-			icol=c.getColumnIndex("大家または管理会社");	daisya=MySub.null2spc(c.getString(icol));
+			icol=c.getColumnIndex("郵便番号");			zip=MySub.null2spc(c.getString(icol));
+			icol=c.getColumnIndex("緊急連絡先");		contact1=MySub.null2spc(c.getString(icol));
+			icol=c.getColumnIndex("緊急連絡先2");		contact2=MySub.null2spc(c.getString(icol));
+			icol=c.getColumnIndex("大家または管理会社");	owner=MySub.null2spc(c.getString(icol));
 			icol=c.getColumnIndex("点検調査日");		String dt1=MySub.null2spc(c.getString(icol));
 			addr3=MySub.null2spc(c.getString(c.getColumnIndex("住所3")));
             addr12=MySub.null2spc(c.getString(c.getColumnIndex("addr12")));
 
 			icol=c.getColumnIndex("販売店からの距離");	String dist=MySub.null2spc(c.getString(icol));
-			icol=c.getColumnIndex("緊急出動時間");		jikankan=MySub.null2spc(c.getString(icol));
+			icol=c.getColumnIndex("緊急出動時間");		dispatchTime=MySub.null2spc(c.getString(icol));
 			icol=c.getColumnIndex("コード1");			cd1=MySub.null2zero(c.getString(icol));
 			icol=c.getColumnIndex("コード1_2");			cd1_2=MySub.null2zero(c.getString(icol));
 			icol=c.getColumnIndex("コード1_3");			cd1_3=MySub.null2zero(c.getString(icol));
 			icol=c.getColumnIndex("家屋区分1");			kaoku1=MySub.null2zero(c.getString(icol));
 			icol=c.getColumnIndex("家屋区分2");			kaoku2=MySub.null2zero(c.getString(icol));
 
-			// The distance is shown with one decimal. An empty or non-numeric value leaves knk as
+			// The distance is shown with one decimal. An empty or non-numeric value leaves distance as
 			// "".
-			try{ knk=String.format("%.1f",Double.parseDouble(dist));
+			try{ distance=String.format("%.1f",Double.parseDouble(dist));
 			}catch(Exception e){
 			}
 
@@ -117,8 +117,8 @@ public class MyKihon {
 		}
 
 
-		if(knk.equals("0.0")) knk	="";
-		if(jikankan.equals("0")) jikankan	="";
+		if(distance.equals("0.0")) distance	="";
+		if(dispatchTime.equals("0")) dispatchTime	="";
 
 		// The literal text "NULL" is treated like "0" and shown as empty.
 		if(cd1_3.equals("0") || cd1_3.equals("NULL")) cd1_3="";
@@ -127,18 +127,18 @@ public class MyKihon {
 		String strAry[]=null;
 
 		// The display uses ConfOption.varLabel[1] to [8], so that array needs at least 9 entries.
-		// The name and memo are not shown.
+		// The name and 閉栓 are not shown.
 		if(mode.equals("display")){
 			strAry=new String[]{
 				"電話番号 : "+tel 								,
-				"郵便番号 : "+yuubinu				 ,
+				"郵便番号 : "+zip				 ,
 				"住所 : "+addr  ,
-				"販売店からの距離 : "+knk+" km" ,
-				"緊急出動時間 : "+jikankan +" 分"        ,
+				"販売店からの距離 : "+distance+" km" ,
+				"緊急出動時間 : "+dispatchTime +" 分"        ,
 				ConfOption.varLabel[1]+" : "+cstmcod 		   ,
-				ConfOption.varLabel[2]+" : "+cstm1 	   ,
-				ConfOption.varLabel[3]+" : "+chizucod 		  ,
-				ConfOption.varLabel[4]+" : "+daisya 	   ,
+				ConfOption.varLabel[2]+" : "+contact1 	   ,
+				ConfOption.varLabel[3]+" : "+mapNo 		  ,
+				ConfOption.varLabel[4]+" : "+owner 	   ,
 				ConfOption.varLabel[5]+" : "+cd1 	  ,
 				ConfOption.varLabel[6]+" : "+cd1_2+" "+cd1_3,
 				ConfOption.varLabel[7]+" : "+kaoku1,
@@ -146,9 +146,9 @@ public class MyKihon {
 		}else {
 			// This layout has 26 positional entries ending with the combined address. Callers
 			// index into it, so the order must not change.
-			strAry = new String[]{memo,cstmcod, chizucod, name, kana, tel
-					, yuubinu, addr1, addr2, addr3, knk, jikankan, daisya, cstm1
-					,cstm2, cd1, cd1_2, cd1_3, kaoku1, kaoku2,custid,inspectionDate,addr12,ad1,ad2,addr};
+			strAry = new String[]{heisen,cstmcod, mapNo, name, kana, tel
+					, zip, addr1, addr2, addr3, distance, dispatchTime, owner, contact1
+					,contact2, cd1, cd1_2, cd1_3, kaoku1, kaoku2,custid,inspectionDate,addr12,ad1,ad2,addr};
 
 		}
 		return strAry;
