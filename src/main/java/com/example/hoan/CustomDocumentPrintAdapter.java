@@ -165,7 +165,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         // = 571, on a page 595 points wide. All other y values in this method are absolute points.
         // Rows are 12 points apart, and text baselines sit 10 points below the rule above them.
         int leftX = decideX(0);
-        int topX = 22;
+        int topY = 22;
         int alignY1 = 24;
         int alignY2 = 36;
         int alignY3 = 48;
@@ -191,37 +191,36 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
 
         // Only row 0 of each result array is read in this block, at fixed column indexes.
         String[][] sogoAry = MySogoHantei.mkArys(cid, "");
-        String title = sogoAry[0][0];
-        String hanteiKekka = sogoAry[0][1];
+        String inspectionDate = sogoAry[0][0];
+        String inspector = sogoAry[0][1];
 
-        String[][] hanteiAry = MyKihon.mkArys(cid, "");
-        String[][] hanteiAry3 = MyKihon3.mkArys(cid, "");
-        final String[] haAry = hanteiAry[0];
-        final String[] xAry3 = hanteiAry3[0];
-        final String hantei = xAry3[5];
-        String kisyu = xAry3[6];
-        String kigo = xAry3[7];
-        final String tanto = xAry3[10];
+        String[][] kihonAry = MyKihon.mkArys(cid, "");
+        String[][] kihon3Ary = MyKihon3.mkArys(cid, "");
+        final String[] haAry = kihonAry[0];
+        final String[] xAry3 = kihon3Ary[0];
+        final String horenTanto = xAry3[5];
+        String senninbi = xAry3[6];
+        String jugyoin = xAry3[7];
+        final String kansi = xAry3[10];
         // The suffix is appended unconditionally, so an empty period value still prints "年に1回以上".
-        final String jyori = xAry3[8] + "年に1回以上";
-        final String touka = xAry3[9] + "年に1回以上";
+        final String syuutiCycle = xAry3[8] + "年に1回以上";
+        final String tenkenCycle = xAry3[9] + "年に1回以上";
         // The full-width spaces are literal padding inside the printed string. Changing them
         // shifts the text within the wide cell that starts at column3.
-        final String keizoku = String.format("　%s ： %s kg %s 本　%s kg %s 本 　合計 %s kg", xAry3[0], xAry3[1], xAry3[2], xAry3[3], xAry3[4], xAry3[26]);
+        final String chozou = String.format("　%s ： %s kg %s 本　%s kg %s 本 　合計 %s kg", xAry3[0], xAry3[1], xAry3[2], xAry3[3], xAry3[4], xAry3[26]);
 
-        String moji = "　バルクを除く1000kg未満の液化石油ガス設備　　　定 期 点 検 調 査";
-        canvas.drawText(moji, leftX, topX, mPaint);
+        canvas.drawText("　バルクを除く1000kg未満の液化石油ガス設備　　　定 期 点 検 調 査", leftX, topY, mPaint);
 
-        String moji2 = cid;
+        String cstmNo = cid;
 
         // The customer number is split after its third character and cut off at cstm_keta. cid
         // must be at least cstm_keta characters long. For example, if cstm_keta were 7, "1230045"
         // would print as "123-0045".
         if (ConfOption.hoanCenter) {
-            moji2 = cid.substring(0, 3)+"-"+cid.substring(3, ConfOption.cstm_keta);
+            cstmNo = cid.substring(0, 3)+"-"+cid.substring(3, ConfOption.cstm_keta);
         }
-        canvas.drawText(moji2, decideX(40) + 2, topX, mPaint);
-        canvas.drawText(title, decideX(48), topX, mPaint);
+        canvas.drawText(cstmNo, decideX(40) + 2, topY, mPaint);
+        canvas.drawText(inspectionDate, decideX(48), topY, mPaint);
 
         canvas.drawLine(leftX, alignY1, rightX, alignY1, penBlack);
 
@@ -252,7 +251,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         canvas.drawText(haAry6x + " " + haAry[25], lineX_m + x1, alignY1 + 22, mPaint);
 
         // The block to the right of lineX_j has no horizontal rules until y 96. yago[2], yago[4],
-        // yago[5], the fixed caption and hanteiKekka are stacked there, one per 12-point row.
+        // yago[5], the fixed caption and inspector are stacked there, one per 12-point row.
         myDrawCenter(yago[2], 16 * 2, lineX_j, alignY1 + 22, mPaint);
         canvas.drawLine(lineX_m, alignY2, lineX_m, alignY3, mPaint);
         canvas.drawLine(lineX_j, alignY2, lineX_j, alignY3, mPaint);
@@ -309,7 +308,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         canvas.drawText(haAry[15], lineX1 + x1, alignY1 + 70, mPaint);
         canvas.drawText(ConfOption.varLabel[6], lineX2 + x1, alignY1 + 70, labelPaint);
         canvas.drawText(haAry[16] + " " + haAry[17], lineX3 + x1, alignY1 + 70, mPaint);
-        myDrawCenter(hanteiKekka, 16 * 2, lineX4, alignY1 + 70, mPaint);
+        myDrawCenter(inspector, 16 * 2, lineX4, alignY1 + 70, mPaint);
 
         canvas.drawLine(leftX, 96, rightX, 96, mPaint);
 
@@ -331,7 +330,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
 
         canvas.drawText(ConfOption.varLabel[7], leftX + x1, 106, labelPaint);
         canvas.drawText(haAry[18], column1 + x1, 106, mPaint);
-        canvas.drawText(keizoku, column3 + x1, 106, mPaint);
+        canvas.drawText(chozou, column3 + x1, 106, mPaint);
         // The rules stop at column2 and resume at column3. This leaves one tall cell in which "貯",
         // "蔵", "設" and "備" are stacked vertically. The gap must stay, or the stacked characters
         // would be crossed out.
@@ -347,7 +346,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         canvas.drawLine(column3, 120, column7, 120, mPaint);
 
         canvas.drawText(ConfOption.varLabel[9], leftX + x1, 130, labelPaint);
-        canvas.drawText(hantei, column1 + x1, 130, mPaint);
+        canvas.drawText(horenTanto, column1 + x1, 130, mPaint);
         canvas.drawText("　蔵", column2 + x1, 136, labelPaint);
         canvas.drawText("隔　壁", column3 + x1, 130, labelPaint);
         myDrawCenter(xAry3[12], 8, column4, 130, mPaint);
@@ -362,7 +361,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         canvas.drawLine(column3, 132, column7, 132, mPaint);
 
         canvas.drawText(ConfOption.varLabel[10], leftX + x1, 142, labelPaint);
-        canvas.drawText(kisyu, column1 + x1, 142, mPaint);
+        canvas.drawText(senninbi, column1 + x1, 142, mPaint);
         canvas.drawText("収　納　覆", column3 + x1, 142, labelPaint);
         myDrawCenter(xAry3[13], 8, column4, 142, mPaint);
         canvas.drawText("転倒転落防止措置", column5 + x1, 142, labelPaint);
@@ -371,7 +370,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         canvas.drawLine(column3, 144, column7, 144, mPaint);
 
         canvas.drawText(ConfOption.varLabel[11], leftX + x1, 154, labelPaint);
-        canvas.drawText(kigo, column1 + x1, 154, mPaint);
+        canvas.drawText(jugyoin, column1 + x1, 154, mPaint);
         canvas.drawText("　設", column2 + x1, 154, labelPaint);
         canvas.drawText("上　部　覆", column3 + x1, 154, labelPaint);
         myDrawCenter(xAry3[14], 8, column4, 154, mPaint);
@@ -382,7 +381,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         canvas.drawLine(column3, 156, column7, 156, mPaint);
 
         canvas.drawText(ConfOption.varLabel[12], leftX + x1, 166, labelPaint);
-        canvas.drawText(tanto, column1 + x1, 166, mPaint);
+        canvas.drawText(kansi, column1 + x1, 166, mPaint);
         canvas.drawText("　備", column2 + x1, 172, labelPaint);
         canvas.drawText("メータガス栓", column3 + x1, 166, labelPaint);
         myDrawCenter(xAry3[15], 8, column4, 166, mPaint);
@@ -392,7 +391,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         canvas.drawLine(column3, 168, column7, 168, mPaint);
 
         canvas.drawText("周知文書の配布周期", leftX + x1, 178, labelPaint);
-        canvas.drawText(jyori, column1 + x1, 178, mPaint);
+        canvas.drawText(syuutiCycle, column1 + x1, 178, mPaint);
         canvas.drawText("中間ガス栓", column3 + x1, 178, labelPaint);
         myDrawCenter(xAry3[16], 8, column4, 178, mPaint);
         canvas.drawText("供給を中断しない設備", column5 + x1, 178, labelPaint);
@@ -404,7 +403,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         canvas.drawLine(column3, 180, column7, 180, mPaint);
 
         canvas.drawText("定期点検調査の周期", leftX + x1, 190, labelPaint);
-        canvas.drawText(touka, column1 + x1, 190, mPaint);
+        canvas.drawText(tenkenCycle, column1 + x1, 190, mPaint);
         canvas.drawText("気化装置", column3 + x1, 190, labelPaint);
         myDrawCenter(xAry3[17], 8, column4, 190, mPaint);
         canvas.drawText("危険標識", column5 + x1, 190, labelPaint);
@@ -416,7 +415,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
 
         // The vertical rules are drawn after all text and white blocks, so they stay on top.
         // column4 to column6 start at 108, which leaves the first row an unbroken cell from
-        // column3 to column7 for the keizoku text.
+        // column3 to column7 for the chozou text.
         canvas.drawLine(column1, 192, column1, 96, mPaint);
         canvas.drawLine(column2, 192, column2, 96, mPaint);
         canvas.drawLine(column3, 192, column3, 96, mPaint);
@@ -440,8 +439,8 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         int pr9 = decideX(51);
         int pr10 = decideX(54);
 
-        String[][] hanteiAry4 = MyKoji.mkArys(cid, "4", "");
-        final String[] kuuki = hanteiAry4[0];
+        String[][] kojiAry = MyKoji.mkArys(cid, "4", "");
+        final String[] koAry = kojiAry[0];
 
         canvas.drawText("圧力", leftX + x1, 202, labelPaint);
         canvas.drawText("　供給管", pr1 + x1, 202, labelPaint);
@@ -461,17 +460,17 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         // The full-width "ｍ" is changed to ASCII and spaces are removed, which shrinks the value's
         // counted width so it can be centred in 11 units. replaceAll treats its first argument as
         // a regex; none of these literals contains metacharacters.
-        myDrawCenter(kuuki[12].replaceAll("ｍ", "m").replaceAll(" ", ""), 22 / 2, pr1, 214, mPaint);
-        myDrawCenter(kuuki[13].replaceAll("ｍ", "m").replaceAll(" ", ""), 22 / 2, pr2, 214, mPaint);
-        canvas.drawText(kuuki[2], pr3 + x1, 214, mPaint);
-        canvas.drawText(kuuki[3], pr4 + x1, 214, mPaint);
+        myDrawCenter(koAry[12].replaceAll("ｍ", "m").replaceAll(" ", ""), 22 / 2, pr1, 214, mPaint);
+        myDrawCenter(koAry[13].replaceAll("ｍ", "m").replaceAll(" ", ""), 22 / 2, pr2, 214, mPaint);
+        canvas.drawText(koAry[2], pr3 + x1, 214, mPaint);
+        canvas.drawText(koAry[3], pr4 + x1, 214, mPaint);
         // "kPa" and spaces are removed so the pressure values fit a 10-unit field.
-        myDrawCenter(kuuki[4].replaceAll("kPa", "").replaceAll(" ", ""), 20 / 2, pr5, 214, mPaint);
-        myDrawCenter(kuuki[5].replaceAll("kPa", "").replaceAll(" ", ""), 20 / 2, pr6, 214, mPaint);
-        myDrawCenter(kuuki[6].replaceAll("kPa", "").replaceAll(" ", ""), 20 / 2, pr7, 214, mPaint);
-        myDrawCenter(kuuki[7], 20 / 2, pr8, 214, mPaint);
-        myDrawCenter(kuuki[8], 12 / 2, pr9, 214, mPaint);
-        myDrawCenter(kuuki[9], 12 / 2, pr10, 214, mPaint);
+        myDrawCenter(koAry[4].replaceAll("kPa", "").replaceAll(" ", ""), 20 / 2, pr5, 214, mPaint);
+        myDrawCenter(koAry[5].replaceAll("kPa", "").replaceAll(" ", ""), 20 / 2, pr6, 214, mPaint);
+        myDrawCenter(koAry[6].replaceAll("kPa", "").replaceAll(" ", ""), 20 / 2, pr7, 214, mPaint);
+        myDrawCenter(koAry[7], 20 / 2, pr8, 214, mPaint);
+        myDrawCenter(koAry[8], 12 / 2, pr9, 214, mPaint);
+        myDrawCenter(koAry[9], 12 / 2, pr10, 214, mPaint);
 
         canvas.drawLine(leftX, 216, rightX, 216, penBlack);
 
@@ -496,7 +495,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         int ga7 = decideX(44);
         int ga8 = decideX(49);
         int ga9 = decideX(53);
-        String[][] hanteiAry5 = MyGaikan.mkArys(cid, "");
+        String[][] gaikanAry = MyGaikan.mkArys(cid, "");
 
         canvas.drawText("　　　　ガス管の種類", ga2 + x1, 226, labelPaint);
         canvas.drawText("　腐食", ga3, 226, labelPaint);
@@ -513,7 +512,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
 
         canvas.drawText("外観検査", leftX + x1 + 5, 244, labelPaint);
         canvas.drawText("集合装置", ga1 + x1, 238, labelPaint);
-        final String[] gaaryZ = hanteiAry5[0];
+        final String[] gaaryZ = gaikanAry[0];
         canvas.drawText(gaaryZ[2], ga2 + x1, 238, mPaint);
         myDrawCenter(gaaryZ[3], 16 / 2, ga3, 238, mPaint);
         myDrawCenter(gaaryZ[4], 16 / 2, ga4, 238, mPaint);
@@ -525,7 +524,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
 
         canvas.drawLine(ga1, 240, rightX, 240, mPaint);
 
-        final String[] gaaryK = hanteiAry5[1];
+        final String[] gaaryK = gaikanAry[1];
         canvas.drawText("供給管", ga1 + x1, 250, labelPaint);
         canvas.drawText(gaaryK[2], ga2 + x1, 250, mPaint);
         myDrawCenter(gaaryK[3], 16 / 2, ga3, 250, mPaint);
@@ -538,7 +537,7 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
 
         canvas.drawLine(ga1, 252, rightX, 252, mPaint);
 
-        final String[] gaaryH = hanteiAry5[2];
+        final String[] gaaryH = gaikanAry[2];
         canvas.drawText("配　管", ga1 + x1, 262, labelPaint);
         canvas.drawText(gaaryH[2], ga2 + x1, 262, mPaint);
         myDrawCenter(gaaryH[3], 16 / 2, ga3, 262, mPaint);
@@ -818,45 +817,45 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
         canvas.drawText("判定", an7 + x1 + 5, 394, labelPaint);
 
         canvas.drawLine(leftX, 396, rightX, 396, mPaint);
-        String[][] sixAry = MySafe.mkArys(cid, "");
-        if (!sixAry[0][0].equals("データがありません")) {
-            final String[] itaAry = sixAry[0];
-            canvas.drawText(itaAry[1], leftX + x1, 406, mPaint);
-            canvas.drawText(itaAry[2], an1 + x1, 406, mPaint);
-            canvas.drawText(itaAry[3], an2 + x1 + 5, 406, mPaint);
+        String[][] safeAry = MySafe.mkArys(cid, "");
+        if (!safeAry[0][0].equals("データがありません")) {
+            final String[] sfAry = safeAry[0];
+            canvas.drawText(sfAry[1], leftX + x1, 406, mPaint);
+            canvas.drawText(sfAry[2], an1 + x1, 406, mPaint);
+            canvas.drawText(sfAry[3], an2 + x1 + 5, 406, mPaint);
             // Unlike the other sections, the safety-device values are drawn with plain drawText at
             // a fixed 15-point inset, not centred. Index 4 is not printed.
-            canvas.drawText(itaAry[5], an3 + 15, 406, mPaint);
-            canvas.drawText(itaAry[6], an4 + 15, 406, mPaint);
-            canvas.drawText(itaAry[7], an5 + 15, 406, mPaint);
-            canvas.drawText(itaAry[8], an6 + 15, 406, mPaint);
-            canvas.drawText(itaAry[9], an7 + 15, 406, mPaint);
+            canvas.drawText(sfAry[5], an3 + 15, 406, mPaint);
+            canvas.drawText(sfAry[6], an4 + 15, 406, mPaint);
+            canvas.drawText(sfAry[7], an5 + 15, 406, mPaint);
+            canvas.drawText(sfAry[8], an6 + 15, 406, mPaint);
+            canvas.drawText(sfAry[9], an7 + 15, 406, mPaint);
         }
         canvas.drawLine(leftX, 408, rightX, 408, mPaint);
-        if (sixAry.length > 1) {
+        if (safeAry.length > 1) {
             int i = 1;
-            final String[] itaAry = sixAry[i];
-            canvas.drawText(itaAry[1], leftX + x1, 418, mPaint);
-            canvas.drawText(itaAry[2], an1 + x1, 418, mPaint);
-            canvas.drawText(itaAry[3], an2 + x1 + 5, 418, mPaint);
-            canvas.drawText(itaAry[5], an3 + 15, 418, mPaint);
-            canvas.drawText(itaAry[6], an4 + 15, 418, mPaint);
-            canvas.drawText(itaAry[7], an5 + 15, 418, mPaint);
-            canvas.drawText(itaAry[8], an6 + 15, 418, mPaint);
-            canvas.drawText(itaAry[9], an7 + 15, 418, mPaint);
+            final String[] sfAry = safeAry[i];
+            canvas.drawText(sfAry[1], leftX + x1, 418, mPaint);
+            canvas.drawText(sfAry[2], an1 + x1, 418, mPaint);
+            canvas.drawText(sfAry[3], an2 + x1 + 5, 418, mPaint);
+            canvas.drawText(sfAry[5], an3 + 15, 418, mPaint);
+            canvas.drawText(sfAry[6], an4 + 15, 418, mPaint);
+            canvas.drawText(sfAry[7], an5 + 15, 418, mPaint);
+            canvas.drawText(sfAry[8], an6 + 15, 418, mPaint);
+            canvas.drawText(sfAry[9], an7 + 15, 418, mPaint);
         }
         canvas.drawLine(leftX, 420, rightX, 420, mPaint);
-        if (sixAry.length > 2) {
+        if (safeAry.length > 2) {
             int i = 2;
-            final String[] itaAry = sixAry[i];
-            canvas.drawText(itaAry[1], leftX + x1, 430, mPaint);
-            canvas.drawText(itaAry[2], an1 + x1, 430, mPaint);
-            canvas.drawText(itaAry[3], an2 + x1 + 5, 430, mPaint);
-            canvas.drawText(itaAry[5], an3 + 15, 430, mPaint);
-            canvas.drawText(itaAry[6], an4 + 15, 430, mPaint);
-            canvas.drawText(itaAry[7], an5 + 15, 430, mPaint);
-            canvas.drawText(itaAry[8], an6 + 15, 430, mPaint);
-            canvas.drawText(itaAry[9], an7 + 15, 430, mPaint);
+            final String[] sfAry = safeAry[i];
+            canvas.drawText(sfAry[1], leftX + x1, 430, mPaint);
+            canvas.drawText(sfAry[2], an1 + x1, 430, mPaint);
+            canvas.drawText(sfAry[3], an2 + x1 + 5, 430, mPaint);
+            canvas.drawText(sfAry[5], an3 + 15, 430, mPaint);
+            canvas.drawText(sfAry[6], an4 + 15, 430, mPaint);
+            canvas.drawText(sfAry[7], an5 + 15, 430, mPaint);
+            canvas.drawText(sfAry[8], an6 + 15, 430, mPaint);
+            canvas.drawText(sfAry[9], an7 + 15, 430, mPaint);
         }
 
         canvas.drawLine(leftX, 432, rightX, 432, penBlack);
@@ -1371,47 +1370,47 @@ public class CustomDocumentPrintAdapter extends PrintDocumentAdapter {
 
         canvas.drawLine(leftX, 648, rightX, 648, mPaint);
 
-        String[][] saRryK = MyKigu2.mkArys(cid, "");
+        String[][] kigu2Ary = MyKigu2.mkArys(cid, "");
 
-        if (!saRryK[0][0].equals("データがありません")) {
+        if (!kigu2Ary[0][0].equals("データがありません")) {
             int i = 0;
-            final String[] saRryK2 = saRryK[i];
-            myDrawCenter(saRryK2[1], 2 / 2, leftX, 658, mPaint);
-            myDrawCenter(saRryK2[2], 24 / 2, shi1, 658, mPaint);
-            myDrawCenter(saRryK2[3], 20 / 2, shi2, 658, mPaint);
-            myDrawCenter(saRryK2[4], 20 / 2, shi3, 658, mPaint);
-            myDrawCenter(saRryK2[5], 28 / 2, shi4, 658, mPaint);
-            myDrawCenter(saRryK2[6], 24 / 2, shi5, 658, mPaint);
+            final String[] ki2Ary = kigu2Ary[i];
+            myDrawCenter(ki2Ary[1], 2 / 2, leftX, 658, mPaint);
+            myDrawCenter(ki2Ary[2], 24 / 2, shi1, 658, mPaint);
+            myDrawCenter(ki2Ary[3], 20 / 2, shi2, 658, mPaint);
+            myDrawCenter(ki2Ary[4], 20 / 2, shi3, 658, mPaint);
+            myDrawCenter(ki2Ary[5], 28 / 2, shi4, 658, mPaint);
+            myDrawCenter(ki2Ary[6], 24 / 2, shi5, 658, mPaint);
             // Index 8 is printed in the ＣＯ測定値 column and index 7 in the 判定 column, so the array
             // order differs from the column order.
-            myDrawCenter(saRryK2[8], 24 / 2, shi6, 658, mPaint);
-            myDrawCenter(saRryK2[7], 12 / 2, shi7, 658, mPaint);
+            myDrawCenter(ki2Ary[8], 24 / 2, shi6, 658, mPaint);
+            myDrawCenter(ki2Ary[7], 12 / 2, shi7, 658, mPaint);
         }
         canvas.drawLine(leftX, 660, rightX, 660, mPaint);
-        if (saRryK.length > 1) {
+        if (kigu2Ary.length > 1) {
             int i = 1;
-            final String[] saRryK2 = saRryK[i];
-            myDrawCenter(saRryK2[1], 2 / 2, leftX, 670, mPaint);
-            myDrawCenter(saRryK2[2], 24 / 2, shi1, 670, mPaint);
-            myDrawCenter(saRryK2[3], 20 / 2, shi2, 670, mPaint);
-            myDrawCenter(saRryK2[4], 20 / 2, shi3, 670, mPaint);
-            myDrawCenter(saRryK2[5], 28 / 2, shi4, 670, mPaint);
-            myDrawCenter(saRryK2[6], 24 / 2, shi5, 670, mPaint);
-            myDrawCenter(saRryK2[8], 24 / 2, shi6, 670, mPaint);
-            myDrawCenter(saRryK2[7], 12 / 2, shi7, 670, mPaint);
+            final String[] ki2Ary = kigu2Ary[i];
+            myDrawCenter(ki2Ary[1], 2 / 2, leftX, 670, mPaint);
+            myDrawCenter(ki2Ary[2], 24 / 2, shi1, 670, mPaint);
+            myDrawCenter(ki2Ary[3], 20 / 2, shi2, 670, mPaint);
+            myDrawCenter(ki2Ary[4], 20 / 2, shi3, 670, mPaint);
+            myDrawCenter(ki2Ary[5], 28 / 2, shi4, 670, mPaint);
+            myDrawCenter(ki2Ary[6], 24 / 2, shi5, 670, mPaint);
+            myDrawCenter(ki2Ary[8], 24 / 2, shi6, 670, mPaint);
+            myDrawCenter(ki2Ary[7], 12 / 2, shi7, 670, mPaint);
         }
         canvas.drawLine(leftX, 672, rightX, 672, mPaint);
-        if (saRryK.length > 2) {
+        if (kigu2Ary.length > 2) {
             int i = 2;
-            final String[] saRryK2 = saRryK[i];
-            myDrawCenter(saRryK2[1], 2 / 2, leftX, 682, mPaint);
-            myDrawCenter(saRryK2[2], 24 / 2, shi1, 682, mPaint);
-            myDrawCenter(saRryK2[3], 20 / 2, shi2, 682, mPaint);
-            myDrawCenter(saRryK2[4], 20 / 2, shi3, 682, mPaint);
-            myDrawCenter(saRryK2[5], 28 / 2, shi4, 682, mPaint);
-            myDrawCenter(saRryK2[6], 24 / 2, shi5, 682, mPaint);
-            myDrawCenter(saRryK2[8], 24 / 2, shi6, 682, mPaint);
-            myDrawCenter(saRryK2[7], 12 / 2, shi7, 682, mPaint);
+            final String[] ki2Ary = kigu2Ary[i];
+            myDrawCenter(ki2Ary[1], 2 / 2, leftX, 682, mPaint);
+            myDrawCenter(ki2Ary[2], 24 / 2, shi1, 682, mPaint);
+            myDrawCenter(ki2Ary[3], 20 / 2, shi2, 682, mPaint);
+            myDrawCenter(ki2Ary[4], 20 / 2, shi3, 682, mPaint);
+            myDrawCenter(ki2Ary[5], 28 / 2, shi4, 682, mPaint);
+            myDrawCenter(ki2Ary[6], 24 / 2, shi5, 682, mPaint);
+            myDrawCenter(ki2Ary[8], 24 / 2, shi6, 682, mPaint);
+            myDrawCenter(ki2Ary[7], 12 / 2, shi7, 682, mPaint);
         }
         canvas.drawLine(leftX, 684, rightX, 684, penBlack);
 
