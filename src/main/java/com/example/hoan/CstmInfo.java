@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -50,8 +49,7 @@ public class CstmInfo extends Activity implements View.OnClickListener {
 
         //画面サイズを取得
         DisplayMetrics metrics = new DisplayMetrics();
-        WindowManager WM = getWindowManager();
-        WM.getDefaultDisplay().getMetrics(metrics);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Each button gets a quarter of the screen width and the spinner at least half. On a 1080
         // px wide screen that is 270 px per button and 540 px for the spinner.
         int width = metrics.widthPixels / 4;
@@ -166,8 +164,7 @@ public class CstmInfo extends Activity implements View.OnClickListener {
                 if (sItem.equals("基本２")) return;
                 if (sItem.equals("圧力検査")) return;
                 if (sItem.equals("総合判定")) return;
-                ListView listView = (ListView) parent;
-                String item = (String) listView.getItemAtPosition(position);
+                String item = (String) parent.getItemAtPosition(position);
                 String[] arItem = item.split("\n");
                 itemId = arItem[0];
             }
@@ -185,8 +182,7 @@ public class CstmInfo extends Activity implements View.OnClickListener {
                 if (sItem.equals("埋設管")) return false;
                 if (sItem.equals("圧力検査")) return false;
                 if (sItem.equals("総合判定")) return false;
-                ListView listView = (ListView) parent;
-                String item = (String) listView.getItemAtPosition(position);
+                String item = (String) parent.getItemAtPosition(position);
                 String[] arItem = item.split("\n");
                 itemId = arItem[0];
 
@@ -588,7 +584,6 @@ public class CstmInfo extends Activity implements View.OnClickListener {
         });
 
         // ダイアログの作成と表示
-        AlertDialog dialog = builder.create();
         builder.show();
     }
 

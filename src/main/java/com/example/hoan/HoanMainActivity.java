@@ -47,7 +47,7 @@ import java.util.UUID;
 
 public class HoanMainActivity extends  Activity implements View.OnClickListener{
 
-	private Button btnStart,btnInport,btnClose,btnDel,btnLAN,btnAbout,btnExport;
+	private Button btnStart,btnImport,btnClose,btnDel,btnLAN,btnAbout,btnExport;
 	private Spinner spinnerFontSize,spinnerCstm;
 	TextView tViewFontSize;
 	public static HoanDbHelper mDbHelper;
@@ -67,9 +67,9 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 		"18","19","20","21","22","23","24","25","26","27","28","29","30",
 		"31","32","33","34","35","36","37","38","39","40"};
 
-	static	int wWidth=480,wHeigth=800,BW=240,BH=88,TW=240,TH=88,SW=240;
+	static	int wWidth=480,wHeight=800,BW=240,BH=88,TW=240,TH=88,SW=240;
 	static	BluetoothAdapter btAdapter;
-	static 	int resultInport;
+	static 	int resultImport;
 	static 	boolean bp100=false,extSD=false,test;
 	private static final	int REQUEST_ENABLE_BLUETOOTH = 0;
 	public static  String  sgetErrInfo="";
@@ -144,7 +144,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 		 DisplayMetrics dm = new DisplayMetrics();
 	     getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-	     	wWidth=dm.widthPixels; wHeigth=dm.heightPixels;
+	     	wWidth=dm.widthPixels; wHeight=dm.heightPixels;
 	     	BW=(int) (dm.widthPixels*0.5);  TW= (int) (dm.widthPixels*0.35);
 	     	SW=(int) (dm.widthPixels*0.65);
 	     	BH=dm.heightPixels/9;  TH=dm.heightPixels/13;
@@ -192,7 +192,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 		btnClose = new Button(this);
 		btnDel = new Button(this);
 		btnLAN= new Button(this);
-		btnInport = new Button(this);
+		btnImport = new Button(this);
 		btnExport= new Button(this);
 		btnAbout= new Button(this);
 		
@@ -202,19 +202,19 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 		btnStart.setHeight(BH);btnClose.setHeight(BH);btnDel.setHeight(BH);
 		btnAbout.setHeight(BH);
 		btnLAN.setHeight(BH);
-		btnInport.setHeight(BH); btnExport.setHeight(BH);
+		btnImport.setHeight(BH); btnExport.setHeight(BH);
 
 		btnStart.setText("定期点検調査");
 		btnClose.setText("終　了");
 		btnDel.setText("全顧客削除");
 		btnAbout.setText("About");
 		btnLAN.setText("LAN接続");
-		btnInport.setText("データ取込");
+		btnImport.setText("データ取込");
 		btnExport.setText("PCへの転送データを作成");
 		
 		btnStart.setOnClickListener(this);
 		btnLAN.setOnClickListener(this);
-		btnInport.setOnClickListener(this);
+		btnImport.setOnClickListener(this);
 		
 		btnClose.setOnClickListener(this);
 		btnDel.setOnClickListener(this);
@@ -240,7 +240,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 		 linear1.addView(spinnerCstm);
 		linear1.addView(llHoriz1);
 		linear1.addView(btnStart);
-		 linear1.addView(btnInport);
+		 linear1.addView(btnImport);
 		 linear1.addView(llHoriz2);
 		 linear1.addView(btnExport);
 	       
@@ -255,7 +255,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 
 				btnStart.setTextSize(ksize);	btnClose.setTextSize(ksize);
 				btnDel.setTextSize(ksize);	btnAbout.setTextSize(ksize);
-				btnLAN.setTextSize(ksize);	btnInport.setTextSize(ksize);
+				btnLAN.setTextSize(ksize);	btnImport.setTextSize(ksize);
 				btnExport.setTextSize(ksize);	tViewFontSize.setTextSize(ksize);
 		    	
 			}
@@ -306,8 +306,8 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 	
 	
 	 private void confNumCstm() {
-	  String cluase="select cstmid,氏名 from kihon order by cstmid;";
-	  Cursor cr=db.rawQuery(cluase, null);
+	  String clause="select cstmid,氏名 from kihon order by cstmid;";
+	  Cursor cr=db.rawQuery(clause, null);
 	  List<String> cstmName= new ArrayList<String>();
 	 
 	  	int len=cr.getCount();
@@ -340,7 +340,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 
 	@Override
 	public void onClick(final View v) {
-		if(v==btnInport ){
+		if(v==btnImport ){
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("転送データ取込");
 			builder.setMessage("\n\n\nデータを取込ますか？\n\n\n");
@@ -348,7 +348,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 				"はい",
 				new DialogInterface.OnClickListener(){
  					public void onClick(DialogInterface dialog, int which){
-					    inportData5("withCode");			 
+					    importData("withCode");			 
 					}
 				}
 			);
@@ -423,12 +423,12 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 	}
 
 	// 顧客データのテーブル (MkSql4PC も同じ順に書き出す)
-	static final String[] TL={"kihon","kihon3","gaikan","maisetu2","reg","stzk","safe",
+	static final String[] CSTM_TABLES={"kihon","kihon3","gaikan","maisetu2","reg","stzk","safe",
 				"meter","alarm","sen","kigu","kigu2",
 				"koji","sogohantei","syuti"};
 
 	private void delCstmData(){
-		for(int i=0;i<15;i++){ String t=TL[i];
+		for(int i=0;i<CSTM_TABLES.length;i++){ String t=CSTM_TABLES[i];
 			db.execSQL("delete from "+t);
     	}	
 
@@ -438,13 +438,13 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 	}
 	
 //取り込み
-	private int inportData5Sub(String keyword){
+	private int importDataSub(String keyword){
 
 //sql読み込み		
-		resultInport=0;
+		resultImport=0;
 			File file = new File(sd+"0FromTo/tabletData.sql");
 			if (!file.exists()) {
-				resultInport++;
+				resultImport++;
 			}else{
 			  BufferedReader br;
 			  String sql,line;
@@ -466,7 +466,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 			}
 			if(keyword.equals("withCode")){
 			file = new File(sd+"0FromTo/tabletCode.sql");
-				if(!file.exists()) {	resultInport+=2;}
+				if(!file.exists()) {	resultImport+=2;}
 				else{
 				BufferedReader br;
 				String line;
@@ -482,11 +482,11 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 				} catch (Exception ex) {}
 			}
 		}
-		return resultInport;
+		return resultImport;
 	}
-	private void inportData5(String keyword){
+	private void importData(String keyword){
 
-		resultInport=0;
+		resultImport=0;
 		final  ProgressDialog progressDialog = new ProgressDialog(this);
 		progressDialog.setTitle("取込中...");
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -499,7 +499,7 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 				synchronized (this) {
 					db.beginTransaction();
 					try {
-						resultInport= inportData5Sub(keyword);
+						resultImport= importDataSub(keyword);
 						db.setTransactionSuccessful();
 					} catch (Exception e) {						
 							e.printStackTrace();
@@ -510,10 +510,10 @@ public class HoanMainActivity extends  Activity implements View.OnClickListener{
 					handler.post(new Runnable() {
 					public void run() {
 						progressDialog.dismiss();
-						if(resultInport==0 ||resultInport==2 ) confNumCstm();
-						if((resultInport==0 ||resultInport==1 ) && keyword.equals("withCode")) 	 ConfOption.conf_dict();
+						if(resultImport==0 ||resultImport==2 ) confNumCstm();
+						if((resultImport==0 ||resultImport==1 ) && keyword.equals("withCode")) 	 ConfOption.conf_dict();
 						
-						if(resultInport!=0)
+						if(resultImport!=0)
 							showDialog(self,"\n\n\n取込ファイルが\nありませんでした\n\n\n");
 							else showDialog(self,"\n\n\n取り込みました\n\n\n");					}
 				});

@@ -51,7 +51,7 @@ public class MkSql4PC extends Activity implements View.OnClickListener {
 		int rows=0;
 		BufferedWriter bw=new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file),"UTF-8"));
 		try{
-			for(String t: HoanMainActivity.TL){
+			for(String t: HoanMainActivity.CSTM_TABLES){
 				Cursor cr=HoanMainActivity.db.rawQuery("select * from "+t,null);
 				while(cr.moveToNext()){
 					StringBuilder sb=new StringBuilder("insert into "+t+" values(");

@@ -34,8 +34,8 @@ public class RegAlarm extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//widthで画面幅を取得,buttonの大きさなどをセット
-		int column_half =(int)((float)HoanMainActivity.wWidth *0.3);
-		int column =(int)((float)HoanMainActivity.wWidth *0.6);
+		int column_half =(int)(HoanMainActivity.wWidth *0.3);
+		int column =(int)(HoanMainActivity.wWidth *0.6);
 		float ksize=HoanMainActivity.ksize;
 		ScrollView scrl=new ScrollView(this);
 		LinearLayout LL = new LinearLayout(this);

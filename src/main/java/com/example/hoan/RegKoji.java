@@ -314,7 +314,7 @@ public class RegKoji extends Activity implements OnClickListener {
 		if (c.getCount() != 0) {
 			c.moveToFirst();
 			for (int i=0; i<c.getCount(); i++) {
-				int code = (int) c.getInt(0);
+				int code = c.getInt(0);
 				// Only four sub-ranges are used: 15–19 for leak, 75–79 for judgement, 5100–5199
 				// for test content and 5200–5299 for test equipment. Other codes the query
 				// returns, such as 20–74 or 5300, are ignored.
