@@ -46,10 +46,10 @@ public class RegKihon3 extends Activity implements View.OnClickListener {
 
 		// All widths are fractions of HoanMainActivity.wWidth, truncated to whole pixels. Label
 		// and control pairs use half the width each.
-		int w10 = (int) (HoanMainActivity.wWidth * 0.3);
+		int w30 = (int) (HoanMainActivity.wWidth * 0.3);
 		int w35 = (int) (HoanMainActivity.wWidth * 0.35);
 		int w15 = (int) (HoanMainActivity.wWidth * 0.15);
-		int w50 = HoanMainActivity.wWidth;
+		int w100 = HoanMainActivity.wWidth;
 
 		int sw50 = (int) (HoanMainActivity.wWidth * 0.5);
 		int vw50 = (int) (HoanMainActivity.wWidth * 0.5);
@@ -79,9 +79,9 @@ public class RegKihon3 extends Activity implements View.OnClickListener {
 
 		// spinner
 		spnrSyutyu = new Spinner(this);
-		spnrSyutyu.setMinimumWidth(w50);
+		spnrSyutyu.setMinimumWidth(w100);
 		spnrYoki = new Spinner(this);
-		spnrYoki.setMinimumWidth(w50);
+		spnrYoki.setMinimumWidth(w100);
 		spnrBasyo = new Spinner(this);
 		spnrBasyo.setMinimumWidth(sw50);
 		spnrKakuheki = new Spinner(this);
@@ -244,8 +244,8 @@ public class RegKihon3 extends Activity implements View.OnClickListener {
 		btnTenken.setOnClickListener(this);
 
 		// ここから各部品の幅指定。
-		setLLParamsW(btnClose, w10);
-		setLLParamsW(btnSave, w10);
+		setLLParamsW(btnClose, w30);
+		setLLParamsW(btnSave, w30);
 		setLLParamsW(tvKg1, w15);
 		setLLParamsW(tvKg2, w15);
 		setLLParamsW(tvBnb1, w15);
@@ -269,8 +269,8 @@ public class RegKihon3 extends Activity implements View.OnClickListener {
 
 		TextView tvB = new TextView(this); // 隙間あける用
 		// The spacer takes the width left after the two buttons, pushing save and close to
-		// opposite edges. For example, with wWidth 1000, w10 is 300 and the spacer is 400.
-		setLLParamsW(tvB, HoanMainActivity.wWidth - w10 * 2);
+		// opposite edges. For example, with wWidth 1000, w30 is 300 and the spacer is 400.
+		setLLParamsW(tvB, HoanMainActivity.wWidth - w30 * 2);
 		LLayoutTitle.addView(btnSave);
 		LLayoutTitle.addView(tvB);
 		LLayoutTitle.addView(btnClose);

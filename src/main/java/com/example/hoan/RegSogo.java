@@ -220,10 +220,10 @@ public class RegSogo extends Activity implements View.OnClickListener {
             pos9040 = 9040;
             pos9060 = 9060;
         }
-        int kind = Integer.parseInt(data[1]);
+        int tanto = Integer.parseInt(data[1]);
         // An inspector index outside the list falls back to the first entry.
-        if(kind >= 0 && kind < adptTanto.getCount())
-            spnrTanto.setSelection(kind);
+        if(tanto >= 0 && tanto < adptTanto.getCount())
+            spnrTanto.setSelection(tanto);
         else
             spnrTanto.setSelection(0);
         data  = MySogoHantei.confAry(cid,"");
